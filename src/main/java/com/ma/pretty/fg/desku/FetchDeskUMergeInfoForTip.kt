@@ -1,0 +1,11 @@
+package com.ma.pretty.fg.desku
+
+import com.ma.pretty.http.HttpService
+import com.ma.pretty.model.desku.DeskUMergeInfo
+
+/**
+ * Same request as fetchDeskUMergeInfo; a null result passes through unchanged.
+ */
+private suspend fun DeskUPhotoMergeFragment.fetchDeskUMergeInfoForTip(): DeskUMergeInfo? {
+    return HttpService.loadDeskUMergeInfo()
+}

@@ -1,0 +1,62 @@
+package com.ma.pretty.model.desku
+
+import android.graphics.Color
+import android.graphics.Typeface
+import android.support.v7.p4.d
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+
+import com.ma.pretty.R
+import com.ma.pretty.databinding.LayoutDeskUTemplate2Binding
+import com.ma.pretty.ext.dp
+
+/**
+ * 桌面小控件模板2
+ */
+class DeskUViewBuilderByStyle2(val template: DeskUTemplate) : DeskUViewBuilder() {
+    /**
+     * Must stay above init. The lazy delegate is created in declaration order, and init already
+     * reads mBinding.
+     */
+    private val mBinding by lazy { LayoutDeskUTemplate2Binding.inflate(LayoutInflater.from(ctx)) }
+
+    init {
+        // The border is set before any image is requested for pictureIv.
+        mBinding.pictureIv.setBorderColor(Color.BLACK)
+        mBinding.pictureIv.setBorderWidthDP(2F)
+        mBinding.pictureIv.setBorderRadius(5F.dp)
+
+        d.b(ctx).load(template.bgUrl).error(R.drawable.temp_2_bg_img).into(mBinding.template2BgIv)
+        d.b(ctx).load(template.iconUrl).error(R.drawable.temp_2_img).into(mBinding.pictureIv)
+        handOnTextChanged(template.text)
+        // A null iconUrl is passed on as an empty string.
+        handOnIconChanged(template.iconUrl?:"")
+    }
+
+    override fun handOnTextChanged(text: String) {
+        mBinding.txtTv.text = text
+    }
+
+    override fun handOnIconChanged(picFilePath: String) {
+        val dp = d.c(mBinding.pictureIv)
+        dp.load(picFilePath).into(mBinding.pictureIv)
+    }
+
+    /**
+     * Text style is applied here rather than in handOnTextChanged. Size is 18dp scaled by sizePro,
+     * so 1.5 gives 27dp.
+     */
+    override fun build(): View {
+        mBinding.txtTv.setTextColor(template.txtColor)
+        mBinding.txtTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, template.sizePro * 18F)
+        mBinding.txtTv.typeface = if (template.isBold) {
+            Typeface.DEFAULT_BOLD
+        } else {
+            Typeface.DEFAULT
+        }
+
+        return mBinding.root
+    }
+
+}

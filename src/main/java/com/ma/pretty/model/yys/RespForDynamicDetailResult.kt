@@ -1,0 +1,5 @@
+package com.ma.pretty.model.yys
+
+data class RespForDynamicDetailResult(
+    var dynamic: YysOfDynamic? = null
+)
