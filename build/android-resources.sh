@@ -136,6 +136,7 @@ flat="$WORK/flat"
   done
   k=0
   for d in $(tr ':' ' ' <<< "$LIB_RES"); do            # ... the reactor's libraries ...
+    [ -d "$d" ] || continue
     k=$((k + 1))
     aapt2 compile --dir "$d" -o "$flat/lib$k.flata"
     overlays+=(-R "$flat/lib$k.flata")

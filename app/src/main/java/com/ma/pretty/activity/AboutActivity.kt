@@ -32,10 +32,10 @@ class AboutActivity : SuperActivityByDefaultActionBar<ActAboutBinding>() {
                 LogUtil.i(TAG, "block()")
                 HttpService.loadUserInfo()
             },
-            success = { userInfo ->
+            onSuccess = { userInfo ->
                 MyToastUtils.showInfoToast("success(),用户昵称：${userInfo?.nickName}", true)
             },
-            error = { errMsg ->
+            onError = { errMsg ->
                 LogUtil.e(TAG, "error(),errMsg=${ThrowableUtils.getFullStackTrace(errMsg)}")
             }
         )

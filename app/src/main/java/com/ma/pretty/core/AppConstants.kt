@@ -12,7 +12,7 @@ import com.ma.base.bus.LogUtil
 import com.ma.base.core.DeviceHelper
 import com.ma.pretty.utils.MySharePrefUtil
 import com.ma.pretty.utils.MySpUtils
-import com.umeng.umzid.R
+import com.ma.pretty.R
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
@@ -175,4 +175,17 @@ object AppConstants {
 
     /** 版本服务器版本，如：1.0.2 */
     fun getVersionServer(): String = "1.0.2"
+
+    // The getters above in the property form that Kotlin callers read them in.
+    val context: Context @JvmName("contextValue") get() = getContext()
+    val userID: String @JvmName("userIDValue") get() = getUserID()
+    val isDebugMode: Boolean @JvmName("isDebugModeValue") get() = isDebugMode()
+    val isEnglish: Boolean @JvmName("isEnglishValue") get() = isEnglish()
+    val androidID: String @JvmName("androidIDValue") get() = getAndroidID()
+    val uniqueDeviceId: String @JvmName("uniqueDeviceIdValue") get() = getUniqueDeviceId()
+    val versionName: String @JvmName("versionNameValue") get() = getVersionName()
+    val versionServer: String @JvmName("versionServerValue") get() = getVersionServer()
+    val friendMaxCount: Int @JvmName("friendMaxCountValue") get() = getFriendMaxCount()
+    val packageName: String @JvmName("packageNameValue") get() = getPackageName()
+    val channelName: String? @JvmName("channelNameValue") get() = getChannelName()
 }

@@ -45,8 +45,14 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding> : BaseAc
      * Lazy, so the body is inflated on first access, normally from buildContentView. Subclasses
      * must not depend on it being inflated earlier.
      */
+    @get:JvmName("mBindingValue")
     val mBinding: VB by lazy { inflateBodyViewBinding() }
+    @get:JvmName("mActionBarViewBindingValue")
     val mActionBarViewBinding: AVB by lazy { inflateActionBarViewBinding() }
+
+    // The bindings in the getter form that Kotlin callers use.
+    fun getMBinding(): VB = mBinding
+    fun getMActionBarViewBinding(): AVB = mActionBarViewBinding
     /**
      * Only 2 changes the layout. Any other value keeps the root layout's own constraints for the
      * body.

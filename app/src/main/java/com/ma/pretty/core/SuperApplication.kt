@@ -51,7 +51,7 @@ class SuperApplication : Application(), KtHttpRequest {
             onError = {
                 LogUtil.e(TAG, "startLoadUser_error(),errMsg=" + ThrowableUtils.getFullStackTrace(it))
             },
-            onComplete = {
+            onFinish = {
                 handOnUserLoadComplete()
             })
     }
@@ -129,7 +129,7 @@ class SuperApplication : Application(), KtHttpRequest {
 
                 LogUtil.i(TAG, "loadOnlineArgument(),arg=$jsonStr")
             }
-        }, onComplete = {
+        }, onFinish = {
             startCheckDownloadCourseVideo()
         })
     }

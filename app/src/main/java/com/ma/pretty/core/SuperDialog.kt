@@ -35,11 +35,13 @@ abstract class SuperDialog<VB : ViewBinding> : BaseDialog(), EventHandListener, 
      * 销毁时会进行回调 onDismissed(mCallbackResult);
      */
     val mCallbackResult: Bundle = Bundle()
+    @set:JvmName("mDialogStateChangeListenerValue")
     var mDialogStateChangeListener: OnDialogStateChangeListener? = null
 
     /**
      * startShow 未传入FragmentManager时默认使用的FragmentManager
      */
+    @set:JvmName("fmValue")
     protected var fm: FragmentManager? = null
 
 
@@ -58,7 +60,17 @@ abstract class SuperDialog<VB : ViewBinding> : BaseDialog(), EventHandListener, 
      * Inflated on first access, which is normally onCreateView; the same binding instance is
      * reused for the life of this fragment object.
      */
+    @get:JvmName("mBindingValue")
     val mBinding: VB by lazy { inflateViewBinding() }
+
+    // The members above in the accessor form that Kotlin callers use.
+    fun getMBinding(): VB = mBinding
+    fun setMDialogStateChangeListener(listener: OnDialogStateChangeListener?) {
+        mDialogStateChangeListener = listener
+    }
+    fun setFm(manager: FragmentManager?) {
+        fm = manager
+    }
 
     protected abstract fun inflateViewBinding(): VB
 

@@ -33,7 +33,11 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 abstract class SuperFragment<VB : ViewBinding> : BaseFragment(), EventHandListener, KtHttpRequest {
 
+    @get:JvmName("mBindingValue")
     val mBinding: VB by lazy { inflateViewBinding() }
+
+    // The binding in the getter form that Kotlin callers use.
+    fun getMBinding(): VB = mBinding
 
     /**
      * SuperFragment的根节点视为: LayoutFgRootBinding.root

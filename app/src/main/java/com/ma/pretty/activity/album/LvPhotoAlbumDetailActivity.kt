@@ -175,7 +175,7 @@ class LvPhotoAlbumDetailActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlb
                         mLvPhotoAlbum))
                 }
             },
-            finish = {
+            onFinish = {
                 coverSetStatus.set(2)
             }
         )

@@ -200,9 +200,9 @@ class LvPhotoAlbumManageActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlb
     private fun implByRemove() {
         val mIdLst = this.getIdLst()
         this.launchStart(
-            before = {
+            block = {
                 return@launchStart HttpService.delPhotos(mIdLst)
-            }, success = {
+            }, onSuccess = {
                 if (true == it) {
                     MyToastUtil.showSucToast("成功删除${mIdLst.size}张相片")
                     BusUtil.get().postEvent(
@@ -212,11 +212,11 @@ class LvPhotoAlbumManageActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlb
                 } else {
                     MyToastUtil.showFailToast("删除失败~")
                 }
-            }, showDialog = {
+            }, onStart = {
                 showLoadingView()
-            }, error = {
+            }, onError = {
                 LogUtil.e(TAG, "handAlbumEdit(),errMsg=${it.message}")
-            }, hideDialog = {
+            }, onFinish = {
             }
         )
     }
@@ -230,7 +230,7 @@ class LvPhotoAlbumManageActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlb
         LogUtil.i(TAG, "startLoadData_begin(),from=$from,pageIndex=$tempPageIndex")
         val ab = AtomicBoolean(false)
         this.launchStart(
-            before = {
+            block = {
                 val resp = HttpService.listPhotos(
                     mLvPhotoAlbum.id, tempPageIndex, PAGE_SIZE)
                 withContext(Dispatchers.Main) {
@@ -269,7 +269,7 @@ class LvPhotoAlbumManageActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlb
                     resultLst.addAll(entry.value)
                 }
                 return@launchStart resultLst
-            }, success = {
+            }, onSuccess = {
                 ab.set(true)
                 //首先是数据的处理
                 if (null == it || it.isEmpty()) {
@@ -305,13 +305,13 @@ class LvPhotoAlbumManageActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlb
                     PAGE_INDEX.set(tempPageIndex)
                     this.pageIndex.set(tempPageIndex)
                 }
-            }, showDialog = {
+            }, onStart = {
                 if (1 == tempPageIndex) {
                     showLoadingView()
                 }
-            }, error = {
+            }, onError = {
                 LogUtil.e(TAG, "startLoadData_error(),errMsg=${it.message}")
-            }, hideDialog = {
+            }, onFinish = {
                 LogUtil.e(TAG, "startLoadData_complete()")
                 closeLoadingView()
                 //根据加载状态来展示相应的界面
@@ -497,9 +497,9 @@ class LvPhotoAlbumManageActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlb
         // rebuilt in between.
         val mIdLst = getIdLst()
         this.launchStart(
-            before = {
+            block = {
                 HttpService.movePhotos(evt.newAlbumId, mIdLst)
-            }, success = {
+            }, onSuccess = {
                 if (true == it) {
                     MyToastUtil.showSucToast("移动成功~")
                     BusUtil.get().postEvent(
@@ -508,11 +508,11 @@ class LvPhotoAlbumManageActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlb
                 } else {
                     MyToastUtil.showFailToast("移动失败~")
                 }
-            }, showDialog = {
+            }, onStart = {
                 showLoadingView()
-            }, error = {
+            }, onError = {
                 LogUtil.e(TAG, "handOnLvPictureMovedEvent(),errMsg=${it.message}")
-            }, hideDialog = {
+            }, onFinish = {
                 closeLoadingView()
             }
         )

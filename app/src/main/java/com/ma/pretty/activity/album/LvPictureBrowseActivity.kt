@@ -231,7 +231,7 @@ class LvPictureBrowseActivity : SuperActivityByDefaultActionBar<ActLvPictureBrow
             if (tempPageIndex == 1) {
                 showLoadingView()
             }
-        }, withFinally = {
+        }, onFinish = {
             LogUtil.i(TAG, "startLoadData_complete()")
             if (tempPageIndex == 1) {
                 closeLoadingView()
@@ -322,7 +322,7 @@ class LvPictureBrowseActivity : SuperActivityByDefaultActionBar<ActLvPictureBrow
                 )
             }, {
                 showLoadingView()
-            }, withFinally = {
+            }, onFinish = {
                 closeLoadingView()
                 if (getLvPicCountFromAdapter() == 0) {
                     finish()
@@ -426,7 +426,7 @@ class LvPictureBrowseActivity : SuperActivityByDefaultActionBar<ActLvPictureBrow
             )
         }, {
             showLoadingView()
-        }, withFinally = {
+        }, onFinish = {
             closeLoadingView()
             if (getLvPicCountFromAdapter() == 0) {
                 finish()

@@ -119,7 +119,7 @@ class CircleOfCircleCreateActivity : SuperActivityByDefaultActionBar<ActCircleOf
         // If no background was chosen, CircleOfCircle.defaultSceneBg is used. The cover file is
         // uploaded first, and the URL it returns goes into the created circle.
         launchStart(
-            executeBlockWithResult = {
+            block = {
                 val tmpCircleOfBg = mCircleOfBg ?: CircleOfCircle.defaultSceneBg
                 val uploadHttpUrl = f.h().k(mCoverFilePath, OssModuleType.Circle)
                 HttpService.addOrUpdateCircle(
@@ -129,7 +129,7 @@ class CircleOfCircleCreateActivity : SuperActivityByDefaultActionBar<ActCircleOf
                         uploadHttpUrl
                     ), "用户手动创建圈子"
                 )
-            }, successBlock = {
+            }, onSuccess = {
                 if (it != null && it.isValid()) {
                     // Must be set here, before completeBlock reads it. A null or invalid result
                     // leaves it false.
@@ -138,15 +138,15 @@ class CircleOfCircleCreateActivity : SuperActivityByDefaultActionBar<ActCircleOf
                     EventBus.get()
                         .sendEvent(BaseEvent(WhatHelper.EVENT_WHAT_CIRCLE_CREATED))
                 }
-            }, failureBlock = {
+            }, onError = {
                 MyToastUtil.showFailToast("创建失败~")
                 LogUtil.e(
                     TAG,
                     "handClickByBtnOk_error(),errMsg=${it.message}"
                 )
-            }, startBlock = {
+            }, onStart = {
                 showLoadingView()
-            }, completeBlock = {
+            }, onFinish = {
                 closeLoadingView()
                 if (okFlag.get()) {
                     finish()

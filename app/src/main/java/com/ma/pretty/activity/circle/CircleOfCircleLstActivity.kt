@@ -66,7 +66,7 @@ class CircleOfCircleLstActivity : SuperActivityByDefaultActionBar<ActCircleOfCir
         // keeps its previous items.
         launchStart(block = {
             HttpService.listCircles("圈子列表")?: CocHelper.getCircleLst()
-        }, success = { lst ->
+        }, onSuccess = { lst ->
             hideRetryView()
             if (lst!=null){
                 // BaseBinderAdapter holds a MutableList<Any>, so the circles are copied into one
@@ -85,10 +85,10 @@ class CircleOfCircleLstActivity : SuperActivityByDefaultActionBar<ActCircleOfCir
             }else{
                 hideEmptyView()
             }
-        }, pkg = { err ->
+        }, onError = { err ->
             LogUtil.e(TAG, "startLoadData_err(),errMsg=${err.message}")
             showRetryView()
-        }, finish = {
+        }, onFinish = {
             EventBus.get().sendEvent(BaseEvent(WhatHelper.EVENT_REFRESH_COC_LST))
             if (mAdapter.itemCount>=2){
                 // finish runs after both success and error, so the button follows whatever list

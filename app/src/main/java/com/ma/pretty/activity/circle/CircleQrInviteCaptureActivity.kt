@@ -61,7 +61,7 @@ class CircleQrInviteCaptureActivity : CaptureActivity(), KtHttpRequest, BaseLoad
             captureHelper.restartPreviewAndDecode()
         } else {
             launchStart(
-                doWork = {
+                block = {
                     HttpService.joinCircle(circleId)?.apply {
                         // The circle list is requested again only when the join response is valid.
                         if (this.isValid()) {
@@ -70,7 +70,7 @@ class CircleQrInviteCaptureActivity : CaptureActivity(), KtHttpRequest, BaseLoad
                         }
                     }
                 },
-                doSuc = {
+                onSuccess = {
                     if (it == null) {
                         MyToastUtil.showFailToast("加入圈子失败，请稍后再试～")
 
@@ -81,15 +81,15 @@ class CircleQrInviteCaptureActivity : CaptureActivity(), KtHttpRequest, BaseLoad
                         doJoinCircleSuc(it)
                     }
                 },
-                doFail = {
+                onError = {
                     captureHelper.continuousScan(true)
                     captureHelper.restartPreviewAndDecode()
                     MyToastUtil.showInfoToast(it.message ?: "")
                 },
-                doStart = {
+                onStart = {
                     showLoadingV()
                 },
-                doFinally = {
+                onFinish = {
                     closeLoadingV()
                 }
             )
@@ -197,14 +197,14 @@ class CircleQrInviteCaptureActivity : CaptureActivity(), KtHttpRequest, BaseLoad
      */
     private fun createQrCode() {
         launchStart(
-            doWork = {
+            block = {
                 CodeUtils.createQRCode(
                     String.format(
                         Locale.getDefault(), "#密友加圈%s#", inviteCoc?.id
                     ),
                     100f.getDpInt(), Color.BLACK
                 )
-            }, doSuc = {
+            }, onSuccess = {
                 qrIv?.setImageBitmap(it)
             }
         )

@@ -405,7 +405,7 @@ class ClockCreateActivity : SuperActivityByDefaultActionBar<ActClockCreateBindin
             return
         }
         launchStart(
-            tryBlock = {
+            block = {
                 val imgUrlList = mutableListOf<String>()
                 val uploadDeferArr = checkFileList.map {
                     // All uploads start together. A failed upload is logged and gives null, so
@@ -435,14 +435,14 @@ class ClockCreateActivity : SuperActivityByDefaultActionBar<ActClockCreateBindin
 
                 true
             },
-            successBlock = { item ->
+            onSuccess = { item ->
                 if (item != true){
                     return@launchStart
                 }
                 MyToastUtil.showSucToast("发布成功~")
                 finish()
             },
-            errorBlock = {
+            onError = {
                if (it is ServerTipException){
                    MyToastUtil.showFailToast(it.message ?: "")
                }else{
@@ -670,11 +670,11 @@ class ClockCreateActivity : SuperActivityByDefaultActionBar<ActClockCreateBindin
     private fun startLoadData() {
 
         launchStart(
-            tryBlock = {
+            block = {
                 val list = mutableListOf<Any>(addItem)
                 return@launchStart list
             },
-            successBlock = {
+            onSuccess = {
                 if (it == null){
                     return@launchStart
                 }

@@ -427,7 +427,7 @@ class DeskUHistoryActivity : SuperActivityByDefaultActionBar<ActDeskUHistoryBind
                 }
                 pairResult
             },
-            success = {
+            onSuccess = {
                 // 成功之后的回调
                 ab.set(true)
                 if (it.isNullOrEmpty()) {
@@ -456,7 +456,7 @@ class DeskUHistoryActivity : SuperActivityByDefaultActionBar<ActDeskUHistoryBind
                     pageIndex.set(tempPageIndex)
                 }
             },
-            error = {
+            onError = {
                 ab.set(false)
                 LogUtil.e(
                     TAG,
@@ -468,7 +468,7 @@ class DeskUHistoryActivity : SuperActivityByDefaultActionBar<ActDeskUHistoryBind
                     showLoadingView()
                 }
             },
-            onComplete = {
+            onFinish = {
                 LogUtil.i(
                     TAG,
                     "startLoadData_complete()",
@@ -623,7 +623,7 @@ class DeskUHistoryActivity : SuperActivityByDefaultActionBar<ActDeskUHistoryBind
             block = {
                 HttpService.delSendPhoto(curModel.uuId)
             },
-            success = {
+            onSuccess = {
                 if (it == true) {
                     // The picture is removed from both mTotalResult and the adapter, so a later
                     // layout switch does not bring it back.
@@ -661,7 +661,7 @@ class DeskUHistoryActivity : SuperActivityByDefaultActionBar<ActDeskUHistoryBind
                     )
                 FileUtils.isFileExists(savePath)
             },
-            success = {
+            onSuccess = {
                 if (it == true) {
                     MyToastUtil.showInfoToast("下载成功，已保存至相册~")
                 } else {

@@ -215,7 +215,7 @@ class EventHomePageActivity : SuperActivityByNoActionBar<ActivityEventHomePageBi
             eventAdapter.setNewInstance(arrayListOf())
         }
         launchStart(
-            taskBlock = {
+            block = {
                 if (currentPageIndex == 1) {
                     // This rebuilds defaultEventList on the IO dispatcher before the page-1
                     // request.
@@ -223,7 +223,7 @@ class EventHomePageActivity : SuperActivityByNoActionBar<ActivityEventHomePageBi
                 }
                 HttpService.listRemindEvents(coc?.id ?: "", currentPageIndex)
             },
-            successBlock = { result ->
+            onSuccess = { result ->
                 if (result == null) return@launchStart
                 val list = result.events.orEmpty().toMutableList()
                 if (currentPageIndex == 1 && defaultEventList.isNotEmpty()) {
@@ -242,7 +242,7 @@ class EventHomePageActivity : SuperActivityByNoActionBar<ActivityEventHomePageBi
                 pageIndex = currentPageIndex
                 isEndState.set(result.isEnd)
             },
-            failureBlock = {
+            onError = {
                 eventAdapter.loadMoreModule.loadMoreFail()
             },
             onStart = {
@@ -251,7 +251,7 @@ class EventHomePageActivity : SuperActivityByNoActionBar<ActivityEventHomePageBi
                     showLoadingView()
                 }
             },
-            onCompletion = {
+            onFinish = {
                 loadingState.set(false)
                 eventAdapter.loadMoreModule.loadMoreComplete()
                 eventAdapter.loadMoreModule.loadMoreEnd(isEndState.get())
@@ -354,7 +354,7 @@ class EventHomePageActivity : SuperActivityByNoActionBar<ActivityEventHomePageBi
 
     private fun checkShowInviteWidget() {
         launchStart(
-            taskBlock = {
+            block = {
                 val list = HttpService.listCircles("事件主页-检查圈子列表")
                 var needShowInvite = false
                 if (list?.size == 1) {
@@ -363,7 +363,7 @@ class EventHomePageActivity : SuperActivityByNoActionBar<ActivityEventHomePageBi
                 }
                 needShowInvite
             },
-            successBlock = { needShowInvite ->
+            onSuccess = { needShowInvite ->
                 if (needShowInvite == null) return@launchStart
                 if (needShowInvite) {
                     showInviteTipsLayout()
@@ -376,7 +376,7 @@ class EventHomePageActivity : SuperActivityByNoActionBar<ActivityEventHomePageBi
 
     private fun doDeleteEvent(eventId: String, deletePos: Int) {
         launchStart(
-            taskBlock = {
+            block = {
                 if (eventId == DEFAULT_EVT_ID_JOIN) { //本地标记删除 - 我加入密友圈
                     val record = CircleDefaultEventRecordDao.get().findJoinRecordByCocId(coc?.id ?: "")
                     record?.let {
@@ -394,7 +394,7 @@ class EventHomePageActivity : SuperActivityByNoActionBar<ActivityEventHomePageBi
                     HttpService.deleteEvent(eventId) == true
                 }
             },
-            successBlock = {
+            onSuccess = {
                 if (it == null) return@launchStart
                 if (it) {
                     MyToastUtil.showInfoToast("删除成功!")
@@ -407,13 +407,13 @@ class EventHomePageActivity : SuperActivityByNoActionBar<ActivityEventHomePageBi
                     MyToastUtil.showFailToast("删除失败，请稍后再试~")
                 }
             },
-            failureBlock = {
+            onError = {
                 MyToastUtil.showFailToast("删除异常，请稍后再试~")
             },
             onStart = {
                 showLoadingView()
             },
-            onCompletion = {
+            onFinish = {
                 closeLoadingView()
                 if (eventAdapter.data.isEmpty()) {
                     showEmptyV()

@@ -34,9 +34,8 @@ abstract class WidgetStyleHolderBase : WidgetStyleHolder {
     var mIntent: Intent? = null
     var mAppWidgetId: Int = 0
 
-    override fun getMainScope(): CoroutineScope {
-        return super.getMainScope()
-    }
+    override val mainScope: CoroutineScope
+        get() = super.mainScope
 
     /**
      * Falls back to the process-wide context until setExtraParams has supplied one.

@@ -50,10 +50,10 @@ class LvPictureMoveDialog : SuperDialog<DialogLvPictureMoveBinding>(), View.OnCl
         // The no-data layout follows the adapter count, so it also shows when the response is null
         // or oldAlbumId is the only album.
         launchStart<LvPhotoAlbumResp>(
-            work = {
+            block = {
                 LvPhotoAlbumLstActivity.getLvPhotoAlbumResp()
             },
-            success = { resp ->
+            onSuccess = { resp ->
                 val result = mutableListOf<LvPhotoAlbum>()
                 if (resp != null) {
                     mLastResp = resp
@@ -67,9 +67,9 @@ class LvPictureMoveDialog : SuperDialog<DialogLvPictureMoveBinding>(), View.OnCl
                 LogUtil.i(TAG, "startLoadData(),result.size()=${result.size}")
                 mAdapter.setNewInstance(result)
             },
-            fail = {},
-            end = {},
-            last = {
+            onError = {},
+            onStart = {},
+            onFinish = {
                 mBinding.fgToolsNoDataLayout.visibility = if (mAdapter.itemCount == 0) View.VISIBLE else View.GONE
             }
         )

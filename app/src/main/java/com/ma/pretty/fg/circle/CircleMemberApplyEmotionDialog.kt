@@ -170,9 +170,9 @@ class CircleMemberApplyEmotionDialog : SuperDialog<DialogMemberApplyEmotionBindi
 
     private fun startLoadMiYooEmojiData() {
         launchStart(
-            result = { HttpService.listMiYooEmoji() },
-            error = {},
-            success = {
+            block = { HttpService.listMiYooEmoji() },
+            onError = {},
+            onSuccess = {
                 val data = it?.lists ?: emptyList()
                 if (data.isNotEmpty()) {
                     val nowMoodImgItem = this.personMood
@@ -197,10 +197,10 @@ class CircleMemberApplyEmotionDialog : SuperDialog<DialogMemberApplyEmotionBindi
                     emojiAdapter.addData(data)
                 }
             },
-            showLoadingV = {
+            onStart = {
                 showLoadingV()
             },
-            closeLoadingV = {
+            onFinish = {
                 closeLoadingV()
             })
     }
@@ -223,7 +223,7 @@ class CircleMemberApplyEmotionDialog : SuperDialog<DialogMemberApplyEmotionBindi
         )
         val title = h.c(mBinding.emotionDescTv.text.toString())
         launchStart(
-            result = {
+            block = {
                 // Local files are uploaded first, remote urls are used as they are
                 val imgStaticUrl =
                     if (choiceFilePath.isNullOrBlank() || choiceFilePath?.startsWith("http") == true) {
@@ -256,10 +256,10 @@ class CircleMemberApplyEmotionDialog : SuperDialog<DialogMemberApplyEmotionBindi
                     mood
                 } else null
             },
-            error = {
+            onError = {
                 MyToastUtil.showFailToast("设置异常，请稍后再试~")
             },
-            success = {
+            onSuccess = {
                 if (it != null) {
                     MyToastUtil.showInfoToast("设置成功")
                     // Other screens are told the mood changed through the bus, addressed to
@@ -275,10 +275,10 @@ class CircleMemberApplyEmotionDialog : SuperDialog<DialogMemberApplyEmotionBindi
                     MyToastUtil.showFailToast("设置失败，请稍后再试～")
                 }
             },
-            showLoadingV = {
+            onStart = {
                 showLoadingV()
             },
-            closeLoadingV = {
+            onFinish = {
                 closeLoadingV()
             })
     }

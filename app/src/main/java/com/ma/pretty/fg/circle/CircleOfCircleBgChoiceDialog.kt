@@ -118,11 +118,11 @@ class CircleOfCircleBgChoiceDialog : SuperDialog<DialogCircleOfCircleBgBinding>(
         }
 
         old ?: return
-        launchStart(starter = {
+        launchStart(block = {
             old.blackUrl = selected.imgUrl
             old.sceneId = selected.sceneId
             HttpService.addOrUpdateCircle(old, "修改背景")
-        }, onFinish = {
+        }, onSuccess = {
             it?.takeIf { it.isValid() }?.apply {
                 // The circle is stored locally only when the server result is valid. The stat, the
                 // event and the dismiss happen either way.
@@ -157,7 +157,7 @@ class CircleOfCircleBgChoiceDialog : SuperDialog<DialogCircleOfCircleBgBinding>(
     }
 
     private fun startLoadData() {
-        launchStart(starter = {
+        launchStart(block = {
 
             val netData = try {
                 // 获取网络数据
@@ -171,7 +171,7 @@ class CircleOfCircleBgChoiceDialog : SuperDialog<DialogCircleOfCircleBgBinding>(
                 CocHelper.getBgLst()
             }
 
-        }, onFinish = { customLst ->
+        }, onSuccess = { customLst ->
             val listInner = mutableListOf<Any>()
             customLst?.apply {
                 val result = this

@@ -490,7 +490,7 @@ class CircleSceneHomePageFragment :
             LogUtil.e(TAG, "startLoadCircleLst()," + "errMsg=${it.message}")
             // Shown on failure and hidden at the start of a successful callback.
             mBinding.retryLayout.root.visibility = View.VISIBLE
-        }, finally = {
+        }, onFinish = {
             startLoadIsComplete.set(true)
         })
     }

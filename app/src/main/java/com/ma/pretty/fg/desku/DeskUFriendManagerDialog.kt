@@ -210,12 +210,12 @@ class DeskUFriendManagerDialog : SuperDialog<DialogDeskUFriendManagerBinding>(),
     }
 
     private fun startLoadData() {
-        launchStart(flowBlock = {
+        launchStart(block = {
             val data = HttpService.loadFriendList("小组管理弹窗", true)
             data.toDeskUFriendLst()
-        }, succBlock = {
+        }, onSuccess = {
             handResultData(it)
-        }, failBlock = {}) {}
+        }, onError = {}) {}
     }
 
     // 收集数据准备显示,好友列表为空说明出错了~
@@ -272,7 +272,7 @@ class DeskUFriendManagerDialog : SuperDialog<DialogDeskUFriendManagerBinding>(),
             }
         }
         val appWidgetId = dbA.appWidgetId
-        launchStart(flowBlock = {
+        launchStart(block = {
             val conf = dbA.config
             val rr = AtomicBoolean(false)
             val confA = conf.toConfByDeskU() ?: AwTemplateConfByDeskU()
@@ -294,7 +294,7 @@ class DeskUFriendManagerDialog : SuperDialog<DialogDeskUFriendManagerBinding>(),
                 rr.set(true)
             }
             rr.get()
-        }, succBlock = {
+        }, onSuccess = {
             LogUtil.i(TAG, "handBtnSave_suc(),rr=$it")
             if (it == true) {
                 val tips = getString(R.string.str_pub_save_suc)
@@ -304,7 +304,7 @@ class DeskUFriendManagerDialog : SuperDialog<DialogDeskUFriendManagerBinding>(),
                 // less, no toast is shown and the dialog stays open.
                 this.dismiss()
             }
-        }, failBlock = {
+        }, onError = {
             LogUtil.e(TAG, "handBtnSave_error(),errMsg=${it.message}")
             val tips = getString(R.string.str_pub_save_fail)
             MyToastUtil.showFailToast(tips)

@@ -189,9 +189,9 @@ class DeskUHomePageFragment : SuperFragment<FragmentDeskUHpBinding>(),
             HttpService.loadFriendList("主页-initTabLayout")
         }, {
         }, {
-        }, showLoadView = {
+        }, onStart = {
             showLoadingView()
-        }, closeLoadView = {
+        }, onFinish = {
             closeLoadingView()
 
             mBinding.deskUVp2.offscreenPageLimit = 2

@@ -111,7 +111,7 @@ class MyWidgetsChildFragmentByMiddle : MyWidgetsChildFragmentByBase<FgMyWidgetsC
             }
         }, { e ->
             LogUtil.e(TAG, "startLoadData(),errMsg=${e.message}")
-        }, finallyCall = {
+        }, onFinish = {
             //空布局展示
             if (mAdapter.data.isEmpty()) {
                 showEmptyView()

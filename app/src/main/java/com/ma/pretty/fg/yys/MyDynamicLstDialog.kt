@@ -106,13 +106,13 @@ class MyDynamicLstDialog : SuperDialog<DialogMyDynamicLstBinding>(),
     private fun handBtnByUpdate(itemLst: MutableList<YysOfDynamic>, opMode: Int) {
         LogUtil.i(TAG, "handBtnByUpdate()")
         launchStart(
-            task = {
+            block = {
                 val idLst = itemLst.map {
                     it.id
                 }.toMutableList()
                 HttpService.editDynamic(idList = idLst, opMode = opMode)
             },
-            call = {
+            onSuccess = {
                 if (it == true) {
                     // Only an exact true closes the dialog; false or null counts as failure.
                     MyToastUtil.showSucToast("修改成功~")
@@ -121,7 +121,7 @@ class MyDynamicLstDialog : SuperDialog<DialogMyDynamicLstBinding>(),
                     MyToastUtil.showFailToast("修改失败~")
                 }
             },
-            err = {
+            onError = {
                 MyToastUtil.showFailToast("修改失败，请稍后再试~")
             }
         )

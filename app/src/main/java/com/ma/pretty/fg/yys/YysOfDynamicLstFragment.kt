@@ -128,7 +128,7 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
 
     fun checkHasWithMeDynamic() {
         launchStart(
-            request = checkHasWithMeRequest(),
+            block = checkHasWithMeRequest(),
             onSuccess = { resp ->
                 val size = resp?.lists?.size ?: 0
                 if (resp != null && size > 0) {
@@ -228,7 +228,7 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
         )
 
         launchStart(
-            request = request,
+            block = request,
             onSuccess = onClickByZanSuccess,
             onError = { e ->
                 LogUtil.e(TAG, "onClickByZan(),errMsg=${e.message}")
@@ -236,7 +236,7 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
             onStart = {
                 showLoadingView()
             },
-            onEnd = {
+            onFinish = {
                 abZanFlag.set(false)
                 closeLoadingView()
             }
@@ -280,7 +280,7 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
 
         val request = submitComment(theMsg)
         launchStart(
-            request = request,
+            block = request,
             onSuccess = { resp ->
                 if (resp != null) {
                     LogUtil.i(TAG, "onComplete_success(),评论成功")
@@ -344,7 +344,7 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
                 super.onBtnClick(btnType, result)
                 // Every button type runs the same request for this message.
                 launchStart(
-                    request = onItemLongClickRequest(msg),
+                    block = onItemLongClickRequest(msg),
                     onSuccess = onItemLongClickDone(
                         item = item,
                         itemMsg = msg,
@@ -395,7 +395,7 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
         // 1 when the dynamic is currently always visible, 0 otherwise.
         val altVal = if (item.isAlwaysVisible) 1 else 0
         launchStart(
-            request = editDynamicVisibleRequest(item, altVal),
+            block = editDynamicVisibleRequest(item, altVal),
             onSuccess = editDynamicVisibleDone(
                 item, altVal, this, position
             ),
@@ -403,7 +403,7 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
             onStart = {
                 showLoadingView()
             },
-            onEnd = {
+            onFinish = {
                 closeLoadingView()
             }
         )
@@ -458,7 +458,7 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
         // only.
         val alv = AtomicBoolean(false)
         launchStart(
-            request = {
+            block = {
                 // 来源为 1 时按圈子分页加载，其余情况加载单条说说详情
                 var tmpResp: RespForDynamicLstResult =
                     if (WHERE_FROM != 1) {
@@ -482,7 +482,7 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
             onSuccess = loadDataSuccess(alv, this, newPageIndex),
             onError = loadDataFailure(alv, this, newPageIndex),
             onStart = loadDataStarted(from, this),
-            onEnd = loadDataFinished(from, this, alv, newPageIndex),
+            onFinish = loadDataFinished(from, this, alv, newPageIndex),
         )
     }
 
@@ -579,7 +579,7 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
 
     private fun removeDynamic(item: YysOfDynamic, position: Int) {
         launchStart(
-            request = removeDynamicRequest(item),
+            block = removeDynamicRequest(item),
             onSuccess = {
                 if (it == true) {
                     // Removes by item identity, so the position argument is not used here.
@@ -593,7 +593,7 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
             },
             onError = removeDynamicFailed,
             onStart = { showLoadingView() },
-            onEnd = { closeLoadingView() }
+            onFinish = { closeLoadingView() }
         )
     }
 

@@ -1,0 +1,22 @@
+package com.ma.pretty;
+
+import com.ma.base.testing.LaunchScript;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Not a test: starts the program as a person meets it (README.md, "Start").
+ * mvn -B -q test -pl app -am -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Launch {
+    @Test
+    public void launch() throws Exception {
+        LaunchScript.run();
+    }
+}
