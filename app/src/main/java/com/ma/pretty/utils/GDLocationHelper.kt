@@ -66,10 +66,13 @@ class GDLocationHelper {
          * Builds a new array on each read, so callers may change it freely.
          */
         val locationPermissionArray: Array<String>
-            get() = arrayOf(
+            @JvmName("locationPermissionArrayValue") get() = arrayOf(
                 android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.ACCESS_FINE_LOCATION
             )
+
+        // locationPermissionArray in the getter form that Kotlin callers use.
+        fun getLocationPermissionArray(): Array<String> = locationPermissionArray
     }
 
 }

@@ -14,6 +14,7 @@ object MyGsonUtil {
     @Volatile
     private var cachedGson: com.google.gson.Gson? = null
 
+    @get:JvmName("gsonValue")
     val gson: com.google.gson.Gson
         get() {
             if (cachedGson == null) {
@@ -25,4 +26,7 @@ object MyGsonUtil {
             }
             return cachedGson!!
         }
+
+    // gson in the getter form that Kotlin callers use.
+    fun getGson(): com.google.gson.Gson = gson
 }

@@ -128,4 +128,12 @@ object MySharePrefUtil {
         val user = getUser()
         sp.put("choice_person_prof_state_${user?.userId}", status)
     }
+
+    // The getters and setters above in the property form that Kotlin callers use.
+    val user: UserInfo? @JvmName("userValue") get() = getUser()
+    val onlineArgument: OnlineArgModel @JvmName("onlineArgumentValue") get() = getOnlineArgument()
+    val deskUVideoShowState: Boolean @JvmName("deskUVideoShowStateValue") get() = getDeskUVideoShowState()
+    var choicePersonProfState: Boolean
+        @JvmName("choicePersonProfStateValue") get() = getChoicePersonProfState()
+        @JvmName("choicePersonProfStateAssign") set(value) = setChoicePersonProfState(value)
 }

@@ -130,10 +130,22 @@ object MySpUtils {
         sp.put("circle_scene_home_page_guide", isComplete)
     }
 
+    @set:JvmName("lastReqNewMsgApiTimeAssign")
     var lastReqNewMsgApiTime: Long
         get() = sp.getLong("req_new_msg_api_time", 0L)
         set(tt) {
             sp.put("req_new_msg_api_time", tt)
         }
 
+    // The members above in the form that Kotlin callers use.
+    fun setLastReqNewMsgApiTime(time: Long) {
+        lastReqNewMsgApiTime = time
+    }
+    val coc: CircleOfCircle? @JvmName("cocValue") get() = getCoc()
+    var channelName: String?
+        @JvmName("channelNameValue") get() = getChannelName()
+        @JvmName("channelNameAssign") set(value) = setChannelName(value)
+    val eventSlideGuide: Boolean @JvmName("eventSlideGuideValue") get() = getEventSlideGuide()
+    val courseDialogAlertedByWidget: Boolean @JvmName("courseDialogAlertedByWidgetValue") get() = getCourseDialogAlertedByWidget()
+    val circleSceneHomePageGuide: Boolean @JvmName("circleSceneHomePageGuideValue") get() = getCircleSceneHomePageGuide()
 }

@@ -9,6 +9,7 @@ object PermissionHelper {
     const val REQUEST_CODE_CAMERA_PERMISSION = 100002
 
     // 相机所需权限
+    @get:JvmName("cameraXPermissionArrayValue")
     val cameraXPermissionArray = arrayOf(
         Manifest.permission.CAMERA,
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -32,4 +33,7 @@ object PermissionHelper {
         // Permissions not in the map return their raw name.
         return psMap[permission] ?: permission
     }
+
+    // cameraXPermissionArray in the getter form that Kotlin callers use.
+    fun getCameraXPermissionArray(): Array<String> = cameraXPermissionArray
 }

@@ -18,12 +18,14 @@ data class LvPhotoAlbum(
 ) : Serializable {
 
     // 判断是否是添加相册项
+    val isAddItem: Boolean @JvmName("isAddItemValue") get() = isAddItem()
     fun isAddItem(): Boolean {
         // Matches createAddItem exactly, because imgUrl keeps its empty default there.
         return id == "0" && imgUrl.isNullOrEmpty() && title == "创建相册"
     }
     
     // 判断是否是空白填充项
+    val isEmptyItem: Boolean @JvmName("isEmptyItemValue") get() = isEmptyItem()
     fun isEmptyItem(): Boolean {
         // Matches createEmptyItem, where both id and title are empty.
         return id.isEmpty() && title.isNullOrEmpty()

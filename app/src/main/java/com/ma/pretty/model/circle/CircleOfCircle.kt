@@ -149,6 +149,9 @@ data class CircleOfCircle constructor(var id: String = "",
         }
     }
 
+    fun isValid(): Boolean = isValid
+
+    @get:JvmName("isValidValue")
     val isValid: Boolean
         get() {
             if (h.f(id) && h.f(creator?.userId ?: "")) {

@@ -69,5 +69,6 @@ data class CircleOfMember(
 
     fun isCreator() = isOwener == 1
 
+    val isOwnSelf: Boolean @JvmName("isOwnSelfValue") get() = isOwnSelf()
     fun isOwnSelf() = userId == AppConstants.userID
 }

@@ -7,6 +7,7 @@ data class PicUploadItem(
     /**
      * Only flag 1 marks the add placeholder; createNewItem always uses flag 0.
      */
+    val isAddItem: Boolean @JvmName("isAddItemValue") get() = isAddItem()
     fun isAddItem(): Boolean {
         return flag == 1
     }

@@ -17,6 +17,7 @@ data class TagItem(
     /**
      * Only type 1 is the add entry; other types are ordinary tags.
      */
+    val isAddItem: Boolean @JvmName("isAddItemValue") get() = isAddItem()
     fun isAddItem() : Boolean {
         return type == 1
     }

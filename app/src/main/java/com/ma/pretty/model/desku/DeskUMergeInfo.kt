@@ -40,6 +40,7 @@ data class DeskUMergeInfo(
      * This is false whenever the info is invalid, even if the sender matches. It is also false
      * when no user is stored, because a valid sendUserId is never null.
      */
+    val isOwnStartMerge: Boolean @JvmName("isOwnStartMergeValue") get() = isOwnStartMerge()
     fun isOwnStartMerge(): Boolean {
         if (!isValid())
             return false

@@ -35,10 +35,12 @@ data class LvPicture(
     /**
      * Upload is needed only while imgUrl is null or blank and the file at imgFilePath exists.
      */
+    val isNeedUploadFile: Boolean @JvmName("isNeedUploadFileValue") get() = isNeedUploadFile()
     fun isNeedUploadFile(): Boolean {
         return (imgUrl.isNullOrBlank()) && h.f(imgFilePath) && FileUtils.isFileExists(imgFilePath)
     }
 
+    val isVideo: Boolean @JvmName("isVideoValue") get() = isVideo()
     fun isVideo(): Boolean {
         // Only type 1 counts as video, so the default 0 does not.
         return photoType == 1

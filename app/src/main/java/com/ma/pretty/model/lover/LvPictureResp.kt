@@ -6,5 +6,7 @@ package com.ma.pretty.model.lover
 data class LvPictureResp(
         var photos: List<LvPicture>? = null,
         var pageSum: Int = 1,
-        var isEnd: Boolean = false
-)
+        @get:JvmName("isEndValue") var isEnd: Boolean = false
+) {
+    fun isEnd(): Boolean = isEnd
+}

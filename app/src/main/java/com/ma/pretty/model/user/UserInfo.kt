@@ -77,6 +77,7 @@ data class UserInfo(
         }
     }
 
+    val isBindQQ: Boolean @JvmName("isBindQQValue") get() = isBindQQ()
     fun isBindQQ(): Boolean {
         if (bindInfos == null || bindInfos?.isEmpty() == true) {
             return false
@@ -119,6 +120,7 @@ data class UserInfo(
         return false
     }
 
+    val isBindWx: Boolean @JvmName("isBindWxValue") get() = isBindWx()
     fun isBindWx(): Boolean {
         if (bindInfos == null || bindInfos?.isEmpty() == true) {
             return false
@@ -146,10 +148,12 @@ data class UserInfo(
         return isBindThr == 1
     }
 
+    val isNotBindAnyForUserID: Boolean @JvmName("isNotBindAnyForUserIDValue") get() = isNotBindAnyForUserID()
     fun isNotBindAnyForUserID(): Boolean {
         return bindInfos == null || bindInfos?.isEmpty() == true
     }
 
+    val isTempUser: Boolean @JvmName("isTempUserValue") get() = isTempUser()
     fun isTempUser(): Boolean {
         // A null userType counts as not temp.
         return "Temp".equals(userType?.trim()?:"",true)

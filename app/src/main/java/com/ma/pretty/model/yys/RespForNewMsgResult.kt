@@ -2,8 +2,10 @@ package com.ma.pretty.model.yys
 
 data class RespForNewMsgResult(
     var count: Int = 0,
-    var isHave: Boolean = false
+    @get:JvmName("isHaveValue") var isHave: Boolean = false
 ) {
+    fun isHave(): Boolean = isHave
+
     fun reset() {
         this.count = 0
         this.isHave = false

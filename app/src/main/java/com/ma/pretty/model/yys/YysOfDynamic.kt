@@ -175,11 +175,13 @@ data class YysOfDynamic(
     }
 
     //是否24小时可见
+    val is24Visible: Boolean @JvmName("is24VisibleValue") get() = is24Visible()
     fun is24Visible(): Boolean {
         return autoRemoveTime > createTime
     }
 
     //全星球
+    val isAlwaysVisible: Boolean @JvmName("isAlwaysVisibleValue") get() = isAlwaysVisible()
     fun isAlwaysVisible(): Boolean {
         // Also true when autoRemoveTime is below createTime. A positive autoRemoveTime equal to
         // createTime satisfies neither this nor is24Visible.

@@ -78,4 +78,7 @@ object VestHelper {
     private fun isEn(): Boolean {
         return AppConstants.isEnglish
     }
+
+    // getStatListener in the property form that Kotlin callers use.
+    val statListener: StatListener @JvmName("statListenerValue") get() = getStatListener()
 }
