@@ -17,8 +17,8 @@ import cn.elnelix.jfyd.model.jf.CourseInfo
 import cn.elnelix.jfyd.model.jf.PoseInfo
 import cn.elnelix.jfyd.stat.UU
 import cn.elnelix.jfyd.utils.RecyclerViewUtils
-import cn.nb.base.bus.LogUtil
-import cn.nb.base.utils.MyGsonUtils
+import com.ma.base.bus.LogUtil
+import com.ma.base.utils.MyGsonUtils
 
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.BaseBinderAdapter

@@ -14,7 +14,7 @@ import cn.elnelix.jfyd.databinding.ActGuideBinding
 import cn.elnelix.jfyd.fg.DialogPrivacyAgreementFragment
 import cn.elnelix.jfyd.stat.UU
 import cn.elnelix.jfyd.utils.MySpUtils
-import cn.nb.base.bus.LogUtil
+import com.ma.base.bus.LogUtil
 
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -30,10 +30,10 @@ import cn.elnelix.jfyd.v1.share.UserInfoResult
 import cn.elnelix.jfyd.v1.share.ShareType
 import cn.elnelix.jfyd.v1.share.ShareParam
 import cn.elnelix.jfyd.v1.share.SharePlatform
-import cn.nb.base.bus.BaseEvent
-import cn.nb.base.bus.EventBus
-import cn.nb.base.bus.LogUtil
-import cn.nb.base.utils.MyGsonUtils
+import com.ma.base.bus.BaseEvent
+import com.ma.base.bus.EventBus
+import com.ma.base.bus.LogUtil
+import com.ma.base.utils.MyGsonUtils
 
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.PathUtils

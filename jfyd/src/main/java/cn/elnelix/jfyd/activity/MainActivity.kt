@@ -24,8 +24,8 @@ import cn.elnelix.jfyd.fg.TabUserFragment
 import cn.elnelix.jfyd.task.WorkManager
 import cn.elnelix.jfyd.utils.MySpUtils
 import cn.elnelix.jfyd.utils.MyToastUtils
-import cn.nb.base.bus.LogUtil
-import cn.nb.base.utils.MyGsonUtils
+import com.ma.base.bus.LogUtil
+import com.ma.base.utils.MyGsonUtils
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils

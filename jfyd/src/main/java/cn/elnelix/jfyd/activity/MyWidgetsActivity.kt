@@ -20,7 +20,7 @@ import cn.elnelix.jfyd.databinding.LayoutActionBarDefaultBinding
 import cn.elnelix.jfyd.model.WidgetConfigInfo
 import cn.elnelix.jfyd.model.WidgetTemplateInfo
 import cn.elnelix.jfyd.utils.MyToastUtils
-import cn.nb.base.bus.LogUtil
+import com.ma.base.bus.LogUtil
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener

@@ -16,8 +16,8 @@ import cn.elnelix.jfyd.databinding.ActPoseDetailBinding
 import cn.elnelix.jfyd.fg.PoseDetailFragment
 import cn.elnelix.jfyd.model.jf.PoseInfo
 import cn.elnelix.jfyd.stat.UU
-import cn.nb.base.bus.LogUtil
-import cn.nb.base.utils.MyGsonUtils
+import com.ma.base.bus.LogUtil
+import com.ma.base.utils.MyGsonUtils
 
 import com.blankj.utilcode.util.SpanUtils
 

@@ -13,7 +13,7 @@ import cn.elnelix.jfyd.core.SuperActivityByNoActionBar
 import cn.elnelix.jfyd.databinding.ActSetGenderAndBirthdayBinding
 import cn.elnelix.jfyd.stat.UU
 import cn.elnelix.jfyd.utils.MySpUtils
-import cn.nb.base.bus.LogUtil
+import com.ma.base.bus.LogUtil
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter

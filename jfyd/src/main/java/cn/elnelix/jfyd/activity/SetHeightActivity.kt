@@ -16,7 +16,7 @@ import cn.elnelix.jfyd.databinding.ActSetHeightBinding
 import cn.elnelix.jfyd.widget.ruler.MyHeightRulerView
 import cn.elnelix.jfyd.widget.ruler.MyHeightScrollView
 import cn.elnelix.jfyd.widget.ruler.RulerScrollDirection
-import cn.nb.base.bus.LogUtil
+import com.ma.base.bus.LogUtil
 import java.lang.ref.WeakReference
 
 class SetHeightActivity : SuperActivityByDefaultActionBar<ActSetHeightBinding>(),

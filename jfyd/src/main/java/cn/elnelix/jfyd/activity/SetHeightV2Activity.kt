@@ -18,7 +18,7 @@ import cn.elnelix.jfyd.utils.MySpUtils
 import cn.elnelix.jfyd.widget.ruler.MyHeightRulerView
 import cn.elnelix.jfyd.widget.ruler.MyHeightScrollView
 import cn.elnelix.jfyd.widget.ruler.RulerScrollDirection
-import cn.nb.base.bus.LogUtil
+import com.ma.base.bus.LogUtil
 import com.ma.pretty.R
 import java.lang.ref.WeakReference
 

@@ -13,7 +13,7 @@ import cn.elnelix.jfyd.core.SuperActivityByNoActionBar
 import cn.elnelix.jfyd.databinding.ActSetSportABinding
 import cn.elnelix.jfyd.stat.UU
 import cn.elnelix.jfyd.utils.MySpUtils
-import cn.nb.base.bus.LogUtil
+import com.ma.base.bus.LogUtil
 
 import com.ma.pretty.R
 

@@ -12,7 +12,7 @@ import cn.elnelix.jfyd.core.SuperActivityByNoActionBar
 import cn.elnelix.jfyd.databinding.ActSetSportBBinding
 import cn.elnelix.jfyd.stat.UU
 import cn.elnelix.jfyd.utils.MySpUtils
-import cn.nb.base.bus.LogUtil
+import com.ma.base.bus.LogUtil
 
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter

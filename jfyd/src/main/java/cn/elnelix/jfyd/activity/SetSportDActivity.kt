@@ -14,7 +14,7 @@ import cn.elnelix.jfyd.databinding.ActSetSportDBinding
 import cn.elnelix.jfyd.http.HttpService
 import cn.elnelix.jfyd.model.jf.PlanInfo
 import cn.elnelix.jfyd.utils.MySpUtils
-import cn.nb.base.bus.LogUtil
+import com.ma.base.bus.LogUtil
 import com.ma.pretty.R
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -12,8 +12,8 @@ import cn.elnelix.jfyd.stat.UU
 import cn.elnelix.jfyd.utils.JFUtils
 import cn.elnelix.jfyd.utils.MySpUtils
 import cn.elnelix.jfyd.widget.ruler.MyWeightRulerView
-import cn.nb.base.bus.LogUtil
-import cn.nb.base.utils.NumberUtils
+import com.ma.base.bus.LogUtil
+import com.ma.base.utils.NumberUtils
 import com.ma.pretty.R
 
 /**

@@ -12,7 +12,7 @@ import cn.elnelix.jfyd.stat.UU
 import cn.elnelix.jfyd.utils.JFUtils
 import cn.elnelix.jfyd.utils.MySpUtils
 import cn.elnelix.jfyd.widget.ruler.MyWeightRulerView
-import cn.nb.base.bus.LogUtil
+import com.ma.base.bus.LogUtil
 import com.ma.pretty.R
 
 /**

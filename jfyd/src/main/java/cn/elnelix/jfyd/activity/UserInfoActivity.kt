@@ -22,10 +22,10 @@ import cn.elnelix.jfyd.utils.MySpUtils
 import cn.elnelix.jfyd.utils.MyToastUtils
 import cn.elnelix.jfyd.animation.ImageLoader
 import cn.elnelix.jfyd.model2.UserSourceType
-import cn.nb.base.bus.BaseEvent
-import cn.nb.base.bus.EventBus
-import cn.nb.base.bus.LogUtil
-import cn.nb.base.utils.StringUtils
+import com.ma.base.bus.BaseEvent
+import com.ma.base.bus.EventBus
+import com.ma.base.bus.LogUtil
+import com.ma.base.utils.StringUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.ma.pretty.R
 import java.util.concurrent.atomic.AtomicBoolean
@@ -91,13 +91,13 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(), 
             if (it != null) {
                 updateUserInfo(userInfo = it)
                 // Other screens re-read the user on this event, and so does executeEvent here.
-                EventBus.get().sendEvent(event = BaseEvent(what = WhatHelper.WHAT_LOGIN_SUC))
+                EventBus.get().sendEvent(BaseEvent(WhatHelper.WHAT_LOGIN_SUC))
                 val newUserNum: String? = it.userId
                 // Only a switch away from a known, non-blank id counts as an account change. A
                 // first id appearing after a null or blank one does not send the event.
                 if (oldUserNum != newUserNum && !oldUserNum.isNullOrBlank()) {
-                    LogUtil.i(msgCls = TAG, content = "user id changed, oldUserId=$oldUserNum, newUserNum=$newUserNum")
-                    EventBus.get().sendEvent(event = BaseEvent(what = WhatHelper.EVENT_WHAT_CHANGE_ACCOUNT))
+                    LogUtil.i(TAG, "user id changed, oldUserId=$oldUserNum, newUserNum=$newUserNum")
+                    EventBus.get().sendEvent(BaseEvent(WhatHelper.EVENT_WHAT_CHANGE_ACCOUNT))
                 }
             }
 
@@ -107,7 +107,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(), 
                 MyToastUtils.showFailToast(getString(R.string.destory_user_failed))
             }
         }, loadError = { e: Exception ->
-            LogUtil.e(msgCls = TAG, content = "onError(),errMsg=${e.message}")
+            LogUtil.e(TAG, "onError(),errMsg=${e.message}")
             MyToastUtils.showFailToast(getString(R.string.destory_user_failed))
         }, loadStart = {
             this@UserInfoActivity.showLoadingView()
@@ -158,7 +158,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(), 
             HttpService.loadUserInfo()
         }, loadSuc = {
             if (AppConstants.isDebugMode) {
-                LogUtil.d(msgCls = TAG, content = "reload userInfo from network, userInfo=$it")
+                LogUtil.d(TAG, "reload userInfo from network, userInfo=$it")
             }
             if (it != null) {
                 updateUserInfo(userInfo = it)
@@ -208,7 +208,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(), 
         }
         if (AppConstants.isDebugMode) {
             // The full user JSON is logged only in debug builds.
-            LogUtil.i(msgCls = TAG, content = "updateUserInfo = ${GsonUtils.toJson(userInfo)}")
+            LogUtil.i(TAG, "updateUserInfo = ${GsonUtils.toJson(userInfo)}")
         }
         mBinding.apply {
             this.userNickTv.text = userInfo.nickNameText
@@ -225,7 +225,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(), 
             // status text.
             if (userInfo.isBindQQ) {
                 mBinding.bindQqTv.text = getString(R.string.bind_account_nick_s,
-                        StringUtils.decodeEmoji(nickName = userInfo.nickNameText))
+                        StringUtils.decodeEmoji(userInfo.nickNameText))
                 mBinding.bindQqTv.setTextColor(getColor(R.color.personal_bind))
                 mBinding.bindQqStatusTv.text = "\u5df2\u7ed1\u5b9a"
             } else {
@@ -236,7 +236,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(), 
 
             if (userInfo.isBindWx) {
                 mBinding.bindWxTv.text = getString(R.string.bind_account_nick_s,
-                        StringUtils.decodeEmoji(nickName = userInfo.nickNameText))
+                        StringUtils.decodeEmoji(userInfo.nickNameText))
                 mBinding.bindWxTv.setTextColor(getColor(R.color.personal_bind))
                 mBinding.bindWxStatusTv.text = "\u5df2\u7ed1\u5b9a"
             } else {

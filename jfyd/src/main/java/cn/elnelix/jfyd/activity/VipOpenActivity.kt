@@ -17,10 +17,10 @@ import cn.elnelix.jfyd.pay.PayExtParam
 import cn.elnelix.jfyd.stat.UU
 import cn.elnelix.jfyd.utils.MySpUtils
 import cn.elnelix.jfyd.utils.MyToastUtils
-import cn.nb.base.bus.BaseEvent
-import cn.nb.base.bus.EventBus
-import cn.nb.base.bus.EventLocation
-import cn.nb.base.bus.LogUtil
+import com.ma.base.bus.BaseEvent
+import com.ma.base.bus.EventBus
+import com.ma.base.bus.EventLocation
+import com.ma.base.bus.LogUtil
 import cn.yq.pay.order.OrderInfo
 import cn.yq.pay.order.Order_Type
 import cn.yq.pay.order.Pay_Method
@@ -171,7 +171,7 @@ class VipOpenActivity : SuperActivityByNoActionBar<ActVipOpenBinding>(),
         }, succCall = {
             LogUtil.i(TAG, "refreshUserInfo(),isVipUser()=${it?.isVip}")
         }, onSuccessForWholeCallEnd = {
-            val ev = BaseEvent<Any>(EventLocation.any, WhatHelper.WHAT_PAY_SUC)
+            val ev = BaseEvent(EventLocation.any, WhatHelper.WHAT_PAY_SUC)
             EventBus.get().sendEvent(ev)
             finish()
         })

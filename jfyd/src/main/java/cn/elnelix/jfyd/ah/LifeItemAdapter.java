@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import cn.elnelix.jfyd.model2.LifeItem;
-import cn.nb.base.ui.recycle.RecyclerViewAdapter;
-import cn.nb.base.ui.recycle.RecyclerViewHolder;
+import com.ma.base.ui.recycle.RecyclerViewAdapter;
+import com.ma.base.ui.recycle.RecyclerViewHolder;
 
 import com.ma.pretty.R;
 

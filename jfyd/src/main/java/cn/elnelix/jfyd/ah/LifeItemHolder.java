@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.elnelix.jfyd.model2.LifeItem;
-import cn.nb.base.ui.recycle.RecyclerViewHolder;
+import com.ma.base.ui.recycle.RecyclerViewHolder;
 
 import com.ma.pretty.R;
 

@@ -7,9 +7,9 @@ import android.graphics.RectF
 import android.widget.RemoteViews
 
 import cn.elnelix.jfyd.model.WidgetTemplateInfo
-import cn.nb.base.bus.LogUtil
-import cn.nb.base.ui.date.DateUtil
-import cn.nb.base.utils.DateUtils
+import com.ma.base.bus.LogUtil
+import com.ma.base.ui.date.DateUtil
+import com.ma.base.utils.DateUtils
 
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils

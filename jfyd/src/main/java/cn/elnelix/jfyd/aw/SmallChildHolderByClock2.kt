@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.widget.RemoteViews
 
 import cn.elnelix.jfyd.model.WidgetTemplateInfo
-import cn.nb.base.bus.LogUtil
+import com.ma.base.bus.LogUtil
 
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils

@@ -12,10 +12,10 @@ import cn.elnelix.jfyd.utils.MyEncryptUtils
 import cn.elnelix.jfyd.utils.MySpUtils
 import cn.elnelix.jfyd.v1.channel.ChannelLoader
 import cn.elnelix.jfyd.database.ApiRecordDao
-import cn.nb.base.bus.LogUtil
-import cn.nb.base.core.DeviceHelper
-import cn.nb.base.utils.MyGsonUtils
-import cn.nb.base.utils.StringUtils
+import com.ma.base.bus.LogUtil
+import com.ma.base.core.DeviceHelper
+import com.ma.base.utils.MyGsonUtils
+import com.ma.base.utils.StringUtils
 import com.blankj.utilcode.util.CrashUtils
 import com.blankj.utilcode.util.MetaDataUtils
 import com.blankj.utilcode.util.ProcessUtils

@@ -10,11 +10,11 @@ import androidx.viewbinding.ViewBinding
 
 import cn.elnelix.jfyd.databinding.LayoutFgRootBinding
 import cn.elnelix.jfyd.kt.KtHttpRequest
-import cn.nb.base.bus.BaseEvent
-import cn.nb.base.bus.EventBus
-import cn.nb.base.bus.EventHandListener
-import cn.nb.base.bus.EventLocation
-import cn.nb.base.core.BaseFragment
+import com.ma.base.bus.BaseEvent
+import com.ma.base.bus.EventBus
+import com.ma.base.bus.EventHandListener
+import com.ma.base.bus.EventLocation
+import com.ma.base.core.BaseFragment
 
 /**
  * Base fragment that places the subclass binding inside a shared root layout with loading, retry

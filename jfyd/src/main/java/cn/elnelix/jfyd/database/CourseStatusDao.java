@@ -3,7 +3,7 @@ package cn.elnelix.jfyd.database;
 import cn.elnelix.jfyd.core.AppConstants;
 import cn.elnelix.jfyd.model.CourseStatus;
 import cn.elnelix.jfyd.model.CourseStatusProperties;
-import cn.nb.base.utils.StringUtils;
+import com.ma.base.utils.StringUtils;
 
 import io.objectbox.Box;
 import io.objectbox.query.QueryBuilder;

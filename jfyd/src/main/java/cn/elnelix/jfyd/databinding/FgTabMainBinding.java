@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.nb.base.ui.recycle.WrapRecyclerView;
+import com.ma.base.ui.recycle.WrapRecyclerView;
 
 import com.ma.pretty.R;
 

@@ -11,10 +11,10 @@ import cn.elnelix.jfyd.model.WhatHelper
 import cn.elnelix.jfyd.stat.UU
 import cn.elnelix.jfyd.utils.MySpUtils
 import cn.elnelix.jfyd.utils.MyToastUtils
-import cn.nb.base.bus.BaseEvent
-import cn.nb.base.bus.EventBus
-import cn.nb.base.bus.EventLocation
-import cn.nb.base.utils.NumberUtils
+import com.ma.base.bus.BaseEvent
+import com.ma.base.bus.EventBus
+import com.ma.base.bus.EventLocation
+import com.ma.base.utils.NumberUtils
 
 /**
  * Weight entry dialog: picks a value on a ruler and saves it as the current weight in the user

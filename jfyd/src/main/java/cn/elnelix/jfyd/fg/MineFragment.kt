@@ -17,10 +17,10 @@ import cn.elnelix.jfyd.model.jf.PlanInfo
 import cn.elnelix.jfyd.pay.OrderSource
 import cn.elnelix.jfyd.stat.UU
 import cn.elnelix.jfyd.utils.MySpUtils
-import cn.nb.base.bus.BaseEvent
-import cn.nb.base.bus.LogUtil
-import cn.nb.base.utils.DateUtils
-import cn.nb.base.utils.NumberUtils
+import com.ma.base.bus.BaseEvent
+import com.ma.base.bus.LogUtil
+import com.ma.base.utils.DateUtils
+import com.ma.base.utils.NumberUtils
 import com.ma.pretty.R
 import kotlin.math.max
 

@@ -11,8 +11,8 @@ import cn.elnelix.jfyd.model.jf.PoseItemMsgB
 import cn.elnelix.jfyd.model.jf.PoseItemPicture
 import cn.elnelix.jfyd.model.jf.PoseItemTitle
 import cn.elnelix.jfyd.animation.ImageLoader
-import cn.nb.base.bus.LogUtil
-import cn.nb.base.utils.MyGsonUtils
+import com.ma.base.bus.LogUtil
+import com.ma.base.utils.MyGsonUtils
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -8,10 +8,10 @@ import cn.elnelix.jfyd.core.SuperFragment
 import cn.elnelix.jfyd.databinding.FgTabMainBinding
 import cn.elnelix.jfyd.utils.MyToastUtils
 import cn.elnelix.jfyd.model2.LifeItem
-import cn.nb.base.bus.LogUtil
-import cn.nb.base.ui.recycle.RecyclerViewAdapter
-import cn.nb.base.ui.recycle.RecyclerViewHolder
-import cn.nb.base.ui.recycle.WrapRecyclerView
+import com.ma.base.bus.LogUtil
+import com.ma.base.ui.recycle.RecyclerViewAdapter
+import com.ma.base.ui.recycle.RecyclerViewHolder
+import com.ma.base.ui.recycle.WrapRecyclerView
 import com.ma.pretty.R
 
 class TabMainFragment : SuperFragment<FgTabMainBinding>(), WrapRecyclerView.OnRecycleItemClickListener, WrapRecyclerView.OnRecycleItemLongClickListener {

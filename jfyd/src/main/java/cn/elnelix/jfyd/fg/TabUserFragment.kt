@@ -13,13 +13,13 @@ import cn.elnelix.jfyd.core.SuperFragment
 import cn.elnelix.jfyd.databinding.FgTabUserBinding
 import cn.elnelix.jfyd.utils.MyToastUtils
 import cn.elnelix.jfyd.model2.LifeItem
-import cn.nb.base.bus.BaseEvent
-import cn.nb.base.bus.EventBus
-import cn.nb.base.bus.LogUtil
-import cn.nb.base.bus.ThreadMode
-import cn.nb.base.notch.NotchUtil
-import cn.nb.base.ui.recycle.WrapRecyclerView
-import cn.nb.base.utils.AppMarketUtils
+import com.ma.base.bus.BaseEvent
+import com.ma.base.bus.EventBus
+import com.ma.base.bus.LogUtil
+import com.ma.base.bus.ThreadMode
+import com.ma.base.notch.NotchUtil
+import com.ma.base.ui.recycle.WrapRecyclerView
+import com.ma.base.utils.AppMarketUtils
 
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ThreadUtils
@@ -51,7 +51,7 @@ class TabUserFragment : SuperFragment<FgTabUserBinding>(), WrapRecyclerView.OnRe
 
     private fun gotoMarket() {
         // This does nothing on devices that are not Xiaomi.
-        if (NotchUtil.isXiaoMi) {
+        if (NotchUtil.isXiaoMi()) {
             AppMarketUtils.launchAppDetail(activity, AppConstants.packageName, "com.xiaomi.market")
         }
     }
@@ -129,7 +129,7 @@ class TabUserFragment : SuperFragment<FgTabUserBinding>(), WrapRecyclerView.OnRe
         else if (lifeItem.id == 5) {
             MyToastUtils.showInfoToastShort("加入QQ群")
             // The event carries location and asks to be delivered on the UI thread.
-            val msg = BaseEvent(location).setThreadMode(ThreadMode.UI)
+            val msg = BaseEvent(location, 0).setThreadMode(ThreadMode.UI)
             EventBus.get().sendEvent(msg)
         }
         //测试页面

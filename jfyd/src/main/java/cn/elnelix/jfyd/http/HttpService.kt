@@ -16,7 +16,7 @@ import cn.elnelix.jfyd.utils.MySpUtils
 import cn.elnelix.jfyd.v1.api.ApiService
 import cn.elnelix.jfyd.v1.call.ApiCall
 import cn.elnelix.jfyd.v1.response.ApiResponse
-import cn.nb.base.bus.LogUtil
+import com.ma.base.bus.LogUtil
 import cn.yq.pay.order.Order_Type
 import cn.yq.pay.order.Pay_Method
 

@@ -7,9 +7,9 @@ import cn.elnelix.jfyd.utils.MyEncryptUtils
 import cn.elnelix.jfyd.utils.MySpUtils
 import cn.elnelix.jfyd.v1.api.ApiService
 import cn.elnelix.jfyd.v1.model.ApiResponse
-import cn.nb.base.bus.LogUtil
-import cn.nb.base.utils.DateUtils
-import cn.nb.base.utils.MyGsonUtils
+import com.ma.base.bus.LogUtil
+import com.ma.base.utils.DateUtils
+import com.ma.base.utils.MyGsonUtils
 
 import com.blankj.utilcode.util.DeviceUtils
 

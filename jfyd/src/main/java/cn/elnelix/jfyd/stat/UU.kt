@@ -3,7 +3,7 @@ package cn.elnelix.jfyd.stat
 import android.content.Context
 
 import cn.elnelix.jfyd.core.AppConstants
-import cn.nb.base.bus.LogUtil
+import com.ma.base.bus.LogUtil
 
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure

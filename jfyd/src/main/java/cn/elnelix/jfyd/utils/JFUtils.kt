@@ -1,6 +1,6 @@
 package cn.elnelix.jfyd.utils
 
-import cn.nb.base.utils.NumberUtils
+import com.ma.base.utils.NumberUtils
 
 object JFUtils {
 

@@ -1,6 +1,6 @@
 package cn.elnelix.jfyd.utils
 
-import cn.nb.base.utils.MyGsonUtils
+import com.ma.base.utils.MyGsonUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.EncryptUtils

@@ -5,8 +5,8 @@ import cn.elnelix.jfyd.model.UserInfo
 import cn.elnelix.jfyd.model.jf.PlanInfo
 import cn.elnelix.jfyd.model.jf.RechargeInfo
 import cn.elnelix.jfyd.model.pub.UserProfile
-import cn.nb.base.utils.MyGsonUtils
-import cn.nb.base.utils.StringUtils
+import com.ma.base.utils.MyGsonUtils
+import com.ma.base.utils.StringUtils
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils

@@ -115,7 +115,7 @@ class CircleQrInviteCaptureActivity : CaptureActivity(), KtHttpRequest, BaseLoad
                     )
 
                     val eventX =
-                        BaseEvent<Any>(WhatHelper.EVENT_WHAT_JOIN_CIRCLE)
+                        BaseEvent(WhatHelper.EVENT_WHAT_JOIN_CIRCLE)
                     eventX.setData(joinCircle)
                     EventBus.get().sendEvent(eventX)
 
@@ -128,7 +128,7 @@ class CircleQrInviteCaptureActivity : CaptureActivity(), KtHttpRequest, BaseLoad
                     MySpUtils.setCoc(joinCircle, "")
 
                     val eventY =
-                        BaseEvent<Any>(WhatHelper.EVENT_WHAT_CUR_CIRCLE_CHANGED)
+                        BaseEvent(WhatHelper.EVENT_WHAT_CUR_CIRCLE_CHANGED)
                     eventY.setData(joinCircle)
                     EventBus.get().sendEvent(eventY)
 

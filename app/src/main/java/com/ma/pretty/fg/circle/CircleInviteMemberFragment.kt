@@ -105,7 +105,7 @@ class CircleInviteMemberFragment : SuperFragment<FragmentCircleInviteMemberBindi
                         mAdapter.removeAt(position)
 
                         val eventWhat = WhatHelper.EVENT_WHAT_CIRCLE_OF_MEMBER_CHANGED
-                        val event = BaseEvent<EventCircleMemberRemove>(eventWhat)
+                        val event = BaseEvent(eventWhat)
                         event.setData(
                             EventCircleMemberRemove(deleteMember, mCircleOfCircle!!)
                         )
@@ -153,12 +153,12 @@ class CircleInviteMemberFragment : SuperFragment<FragmentCircleInviteMemberBindi
                                 val first = CocHelper.getCircleLst()?.firstOrNull()
                                 MySpUtils.setCoc(first, "退出圈子后_自动选择第一个圈子")
                                 val curCircleChanged =
-                                    BaseEvent<CircleOfCircle>(WhatHelper.EVENT_WHAT_CUR_CIRCLE_CHANGED)
+                                    BaseEvent(WhatHelper.EVENT_WHAT_CUR_CIRCLE_CHANGED)
                                 curCircleChanged.setData(first)
                                 EventBus.get().sendEvent(curCircleChanged)
                             }
                             CocHelper.existCircle(mCircleOfCircle!!)
-                            val existCircleEvent = BaseEvent<CircleOfCircle>(
+                            val existCircleEvent = BaseEvent(
                                 WhatHelper.EVENT_WHAT_CIRCLE_EXIST
                             )
                             existCircleEvent.setData(mCircleOfCircle)

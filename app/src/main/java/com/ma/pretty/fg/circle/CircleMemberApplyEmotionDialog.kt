@@ -264,7 +264,7 @@ class CircleMemberApplyEmotionDialog : SuperDialog<DialogMemberApplyEmotionBindi
                     MyToastUtil.showInfoToast("设置成功")
                     // Other screens are told the mood changed through the bus, addressed to
                     // EventLocation.any. The dialog closes only after the event is sent.
-                    val event = BaseEvent<CircleOfMood?>(
+                    val event = BaseEvent(
                         EventLocation.any,
                         WhatHelper.EVENT_WHAT_MOOD_STATE_CHANGE
                     )

@@ -532,7 +532,7 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
 
     internal fun sendNotifyEvent(what: Int, from: String) {
         if (WHERE_FROM == 2) {
-            EventBus.get().sendEvent(BaseEvent(what = what))
+            EventBus.get().sendEvent(BaseEvent(what))
         }
     }
 

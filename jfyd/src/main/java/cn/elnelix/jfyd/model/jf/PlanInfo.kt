@@ -1,6 +1,6 @@
 package cn.elnelix.jfyd.model.jf
 
-import cn.nb.base.utils.DateUtils
+import com.ma.base.utils.DateUtils
 import com.google.gson.annotations.SerializedName
 import com.ma.pretty.R
 import java.io.Serializable

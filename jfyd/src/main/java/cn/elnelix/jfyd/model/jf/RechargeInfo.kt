@@ -1,6 +1,6 @@
 package cn.elnelix.jfyd.model.jf
 
-import cn.nb.base.utils.NumberUtils
+import com.ma.base.utils.NumberUtils
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 

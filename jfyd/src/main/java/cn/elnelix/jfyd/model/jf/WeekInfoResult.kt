@@ -1,7 +1,7 @@
 package cn.elnelix.jfyd.model.jf
 
 import cn.elnelix.jfyd.model.pub.UserProfile
-import cn.nb.base.utils.DateUtils
+import com.ma.base.utils.DateUtils
 import java.io.Serializable
 import java.util.Calendar
 

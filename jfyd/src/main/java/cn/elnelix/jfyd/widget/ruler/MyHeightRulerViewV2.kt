@@ -19,7 +19,7 @@ import cn.elnelix.jfyd.kt.getDp
 import cn.elnelix.jfyd.kt.getDpInt
 import cn.elnelix.jfyd.widget.ruler.MyHeightRulerView.CalcResult
 import cn.nb.base.R
-import cn.nb.base.bus.LogUtil
+import com.ma.base.bus.LogUtil
 
 import com.blankj.utilcode.util.SizeUtils
 

@@ -19,7 +19,7 @@ import androidx.core.view.ViewCompat
 import cn.elnelix.jfyd.core.AppConstants
 import cn.elnelix.jfyd.kt.getDp
 import cn.elnelix.jfyd.kt.getDpInt
-import cn.nb.base.bus.LogUtil
+import com.ma.base.bus.LogUtil
 
 import kotlin.math.absoluteValue
 import kotlin.math.roundToInt
