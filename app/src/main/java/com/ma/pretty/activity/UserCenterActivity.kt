@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.view.View
 
 import com.ma.base.bus.LogUtil
@@ -114,7 +114,7 @@ class UserCenterActivity : SuperActivityByDefaultActionBar<ActUserCenterBinding>
             getMBinding().userPhotoIv.setImageResource(R.drawable.user_center_user_photo_default)
         } else {
             // 加载用户头像
-            d.e(this).load(userInfo.userIconUrl).into(getMBinding().userPhotoIv)
+            Glide.with(this).load(userInfo.userIconUrl).into(getMBinding().userPhotoIv)
         }
     }
 

@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v7.imageengine.ImageEngineProvider
-import android.support.v7.utils.DateFormatUtil
+import android.support.v7.k5.a
+import android.support.v7.k5.h
 import android.support.v7.utils.MyStringUtil
 import android.support.v7.utils.UploadHelper
 import android.view.Gravity
@@ -470,7 +470,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),
         } else if (startTimeMillis != 0L) {
             selectDate.timeInMillis = startTimeMillis
             targetDayTimeMillis = startTimeMillis
-        } else if (MyStringUtil.isNotNullOrEmpty(birthDayStr)) {
+        } else if (h.f(birthDayStr)) {
             try {
                 // A 4-character value that is not a number throws here. The catch below swallows
                 // it, so selectDate stays at now and targetDayTimeMillis stays 0.
@@ -502,7 +502,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),
                     mBinding.bindBirthdayTv.text = RemindEvent.getLunarDate(targetDayTimeMillis)
                 } else {
                     targetDayShowType = 0//公历
-                    mBinding.bindBirthdayTv.text = DateFormatUtil.millis2String(targetDayTimeMillis)
+                    mBinding.bindBirthdayTv.text = a.b(targetDayTimeMillis)
                 }
                 handUpdateBirthday(date.time, targetDayShowType)
             }
@@ -634,7 +634,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),
             var user = MySharePrefUtil.user
             if (HttpService.cancelUser()) {
                 cancelSuc.set(true)
-                MyStringUtil.isNotNullOrEmpty(user?.userId)
+                h.f(user?.userId)
                 user = HttpService.loadUserInfo()
             }
             user
@@ -767,7 +767,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .isGif(false)
-            .setImageEngine(ImageEngineProvider.createImageEngine())
+            .setImageEngine(android.support.v7.l5.h.a())
             .setSelectionMode(SelectModeConfig.SINGLE)
             .isDirectReturnSingle(true)
             .setMaxSelectNum(1)

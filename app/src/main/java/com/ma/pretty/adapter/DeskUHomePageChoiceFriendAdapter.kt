@@ -2,7 +2,7 @@ package com.ma.pretty.adapter
 
 import android.content.Context
 import android.graphics.Color
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.widget.ImageView
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -40,7 +40,7 @@ class DeskUHomePageChoiceFriendAdapter : BaseQuickAdapter<UserInfo, BaseViewHold
 
     private fun randomView(rivAvatar: RoundImageView, context: Context, item: UserInfo) {
         // The same default avatar shows while the image loads and if it fails.
-        d.b(context)
+        Glide.with(context)
             .load(item.userIconUrl)
             .placeholder(R.drawable.ic_ai_avatar_default)
             .error(R.drawable.ic_ai_avatar_default)

@@ -3,8 +3,8 @@ package com.ma.pretty.utils
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
-import android.support.v7.p4.d
-import android.support.v7.p4.g
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
@@ -57,33 +57,33 @@ object GlideUtils {
             ?.into(iv)
     }
 
-    fun with(ctx: Context, useCache: Boolean = true): g? {
+    fun with(ctx: Context, useCache: Boolean = true): RequestManager? {
         if (!AppConstants.checkContextIsValid(ctx)) {
             return null
         }
-        return d.b(ctx).applyDefaultRequestOptions(buildOptions(useCache))
+        return Glide.with(ctx).applyDefaultRequestOptions(buildOptions(useCache))
     }
 
-    fun with(view: View, useCache: Boolean = true): g? {
+    fun with(view: View, useCache: Boolean = true): RequestManager? {
         if (!AppConstants.checkContextIsValid(view.context)) {
             return null
         }
-        return d.c(view).applyDefaultRequestOptions(buildOptions(useCache))
+        return Glide.with(view).applyDefaultRequestOptions(buildOptions(useCache))
     }
 
-    fun with(act: Activity, useCache: Boolean = true): g? {
+    fun with(act: Activity, useCache: Boolean = true): RequestManager? {
         if (!AppConstants.checkContextIsValid(act)) {
             return null
         }
-        return d.a(act).applyDefaultRequestOptions(buildOptions(useCache))
+        return Glide.with(act).applyDefaultRequestOptions(buildOptions(useCache))
     }
 
-    fun with(fg: Fragment, useCache: Boolean = true): g? {
+    fun with(fg: Fragment, useCache: Boolean = true): RequestManager? {
         // A fragment that is being removed, is detached or is not added also gives null, so no
         // load is bound to a fragment that is going away.
         if (!AppConstants.checkContextIsValid(fg.context) || fg.isRemoving || fg.isDetached || !fg.isAdded) {
             return null
         }
-        return d.d(fg).applyDefaultRequestOptions(buildOptions(useCache))
+        return Glide.with(fg).applyDefaultRequestOptions(buildOptions(useCache))
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.support.v7.k5.h
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -389,7 +389,7 @@ class LvPhotoAlbumDetailActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlb
         mHeaderBinding.photoAlbumCreatorTv.text = mLvPhotoAlbum.creator?.displayNickName()
         val imgUrl = mLvPhotoAlbum.imgUrl
         if (h.f(imgUrl)) {
-            d.b(AppConstants.context).load(imgUrl)
+            Glide.with(AppConstants.context).load(imgUrl)
                 .error(R.mipmap.ic_default_avatar_small_fd)
                 .placeholder(R.mipmap.ic_default_avatar_small_fd)
                 .fallback(R.mipmap.ic_default_avatar_small_fd)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v7.k5.b
 import android.support.v7.k5.h
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
@@ -63,7 +63,7 @@ class LvPhotoAlbumEditActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlbum
 
     private fun bindCoverUrlToImageView() {
         if(h.f(selectImgUrl)){
-            d.b(AppConstants.context).load(selectImgUrl)
+            Glide.with(AppConstants.context).load(selectImgUrl)
                 .error(2131230848)
                 .placeholder(2131230848)
                 .fallback(2131230848)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.support.v7.k5.f
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -217,7 +217,7 @@ class CircleOfCircleCreateActivity : SuperActivityByDefaultActionBar<ActCircleOf
                 mCoverFilePath = filePath
                 mBinding.actCocCoverIv.apply {
                     visibility = View.VISIBLE
-                    d.e(this@CircleOfCircleCreateActivity).load(filePath)
+                    Glide.with(this@CircleOfCircleCreateActivity).load(filePath)
                         .into(this)
                 }
             }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -215,7 +215,7 @@ class CirclePersonProfChoiceSplashActivity : SuperActivityByNoActionBar<Activity
             val item = dataList[realPosition]
 
             val ivProfile = holder.getView<ImageView>(R.id.ivProfile)
-            d.e(this@CirclePersonProfChoiceSplashActivity)
+            Glide.with(this@CirclePersonProfChoiceSplashActivity)
                 .load(item.staticUrl)
                 .into(ivProfile)
         }

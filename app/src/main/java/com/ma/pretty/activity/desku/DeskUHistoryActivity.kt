@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.support.v7.z4.a
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -648,8 +648,8 @@ class DeskUHistoryActivity : SuperActivityByDefaultActionBar<ActDeskUHistoryBind
         launchStart(
             block = {
                 // 后台任务：同步取得图片并存入相册
-                val retBit = d
-                    .b(AppConstants.context)
+                val retBit = Glide
+                    .with(AppConstants.context)
                     .asBitmap()
                     .load(imgUrl)
                     .submit()

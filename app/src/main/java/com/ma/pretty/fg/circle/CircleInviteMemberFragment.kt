@@ -2,7 +2,7 @@ package com.ma.pretty.fg.circle
 
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -248,7 +248,7 @@ class CircleInviteMemberFragment : SuperFragment<FragmentCircleInviteMemberBindi
             // members' rows.
             actionTv.visibility = if (actionDesc.isBlank()) View.GONE else View.VISIBLE
             val iconIv = holder.getView<ImageView>(R.id.userIconIv)
-            d.d(this@CircleInviteMemberFragment)
+            Glide.with(this@CircleInviteMemberFragment)
                 .load(item.getUserIcon())
                 .error(R.drawable.sel_icon_normal_bg)
                 .placeholder(R.drawable.sel_icon_normal_bg)

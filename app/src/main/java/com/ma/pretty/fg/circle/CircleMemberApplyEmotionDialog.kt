@@ -80,7 +80,7 @@ class CircleMemberApplyEmotionDialog : SuperDialog<DialogMemberApplyEmotionBindi
 
     private fun notifyWidgetByPersonMood() {
         if (null != personProfItem) {
-            android.support.v7.p4.d.d(this).load(personProfItem!!.staticUrl)
+            com.bumptech.glide.Glide.with(this).load(personProfItem!!.staticUrl)
                 .into(mBinding.profIv)
         }
         val title = personMood?.displayTitle() ?: ""
@@ -333,7 +333,7 @@ class CircleMemberApplyEmotionDialog : SuperDialog<DialogMemberApplyEmotionBindi
         override fun convert(holder: BaseViewHolder, item: MiYooEmojiItem) {
             val imgCtrl = holder.getView<RoundImageView>(R.id.tempImg)
 
-            android.support.v7.p4.d.d(this@CircleMemberApplyEmotionDialog)
+            com.bumptech.glide.Glide.with(this@CircleMemberApplyEmotionDialog)
                 .load(item.moodUrl)
                 .error(R.drawable.seat_bg_borrow_member)
                 .placeholder(R.drawable.seat_bg_borrow_member)
@@ -398,7 +398,7 @@ class CircleMemberApplyEmotionDialog : SuperDialog<DialogMemberApplyEmotionBindi
             mBinding.previewEmotionPicIv.visibility = View.GONE
         } else {
             mBinding.previewEmotionPicIv.visibility = View.VISIBLE
-            android.support.v7.p4.d.d(this)
+            com.bumptech.glide.Glide.with(this)
                 .load(choiceFilePath).into(mBinding.previewEmotionPicIv)
         }
         // Same divider rule as in afterTextChanged: it is shown when there is text or an image.

@@ -1,6 +1,6 @@
 package com.ma.pretty.fg.circle
 
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -51,7 +51,7 @@ class CirclePersonMoodBrowseDialog  : SuperDialog<DialogCirclePersonMoodBrowserB
         // defines them.
         mMemberInfo?.apply {
             mBinding.memberNickNameTv.text = nickName
-            d.d(this@CirclePersonMoodBrowseDialog).load(userIp?.staticUrl).into(mBinding.memberProfIv)
+            Glide.with(this@CirclePersonMoodBrowseDialog).load(userIp?.staticUrl).into(mBinding.memberProfIv)
             // The !! below assumes mood is non-null whenever hasMoodRes() is true; a null mood
             // would throw here.
             if (hasMoodRes()){
@@ -86,7 +86,7 @@ class CirclePersonMoodBrowseDialog  : SuperDialog<DialogCirclePersonMoodBrowserB
                             modeBinding0.moodIv.visibility = View.GONE
                         } else {
                             modeBinding0.moodIv.visibility = View.VISIBLE
-                            d.d(this@CirclePersonMoodBrowseDialog).load(imgUrl).into(modeBinding0.moodIv)
+                            Glide.with(this@CirclePersonMoodBrowseDialog).load(imgUrl).into(modeBinding0.moodIv)
                         }
 
                         val displayTitle = mood?.displayTitle()
@@ -112,7 +112,7 @@ class CirclePersonMoodBrowseDialog  : SuperDialog<DialogCirclePersonMoodBrowserB
                             modeBinding1.moodImgIv.visibility = View.GONE
                         } else {
                             modeBinding1.moodImgIv.visibility = View.VISIBLE
-                            d.d(this@CirclePersonMoodBrowseDialog).load(imgUrl).into(modeBinding1.moodImgIv)
+                            Glide.with(this@CirclePersonMoodBrowseDialog).load(imgUrl).into(modeBinding1.moodImgIv)
                         }
 
                         val displayTitle = mood?.displayTitle()

@@ -1,7 +1,7 @@
 package com.ma.pretty.fg.circle
 
 import android.graphics.Color
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.view.Gravity
 
 import androidx.fragment.app.FragmentManager
@@ -60,7 +60,7 @@ class CirclePersonProfBrowseDialog : SuperDialog<DialogCirclePersonProfBrowserBi
             }
 
             mBinding.uidTv.text = userNum.toString()
-            d.d(this@CirclePersonProfBrowseDialog).load(userIp?.staticUrl).into(mBinding.memberProfIv)
+            Glide.with(this@CirclePersonProfBrowseDialog).load(userIp?.staticUrl).into(mBinding.memberProfIv)
         }
     }
 

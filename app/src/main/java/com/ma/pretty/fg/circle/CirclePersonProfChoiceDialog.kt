@@ -1,7 +1,7 @@
 package com.ma.pretty.fg.circle
 
 import android.graphics.Color
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.FragmentManager
@@ -103,7 +103,7 @@ class CirclePersonProfChoiceDialog : SuperDialog<DialogCirclePersonProfChoiceBin
     private fun initWidgetByChoiceProfItem() {
         // Shows the current item's dynamic image before the list has loaded.
         choicePersonProfItem?.let {
-            d.d(this)
+            Glide.with(this)
                 .load(it.dynamicUrl)
                 .into(mBinding.choiceProfIv)
         }
@@ -148,7 +148,7 @@ class CirclePersonProfChoiceDialog : SuperDialog<DialogCirclePersonProfChoiceBin
         item.checkState = true
         mAdapter.notifyItemChanged(position)
         lastChoicePos = position
-        d.d(this)
+        Glide.with(this)
             .load(item.dynamicUrl)
             .into(mBinding.choiceProfIv)
     }
@@ -204,7 +204,7 @@ class CirclePersonProfChoiceDialog : SuperDialog<DialogCirclePersonProfChoiceBin
             }else{
                 layout.setStrokeColor(0)
             }
-            d.d(this@CirclePersonProfChoiceDialog)
+            Glide.with(this@CirclePersonProfChoiceDialog)
                 .load(item.staticUrl)
                 .into(coverIv)
         }

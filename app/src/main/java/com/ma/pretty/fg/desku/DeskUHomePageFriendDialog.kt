@@ -1,7 +1,7 @@
 package com.ma.pretty.fg.desku
 
 import android.graphics.Color
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.EncodeUtils
@@ -347,7 +347,7 @@ class DeskUHomePageFriendDialog : SuperDialog<DialogDeskUHomePageFriendBinding>(
             // The avatar is loaded only while the context is valid; people_default is shown while
             // loading and on error.
             if(AppConstants.checkContextIsValid(context)){
-                d.b(context).load(data.userIconUrl).error(R.drawable.people_default).placeholder(R.drawable.people_default).into(holder.getView<RoundImageView?>(R.id.iv_avatar))
+                Glide.with(context).load(data.userIconUrl).error(R.drawable.people_default).placeholder(R.drawable.people_default).into(holder.getView<RoundImageView?>(R.id.iv_avatar))
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.ma.pretty.fg.desku
 
 import android.graphics.Color
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseBinderAdapter
@@ -227,7 +227,7 @@ class DeskUOwnFriendFragment : SuperFragment<FragmentDeskUFriendOwnBinding>(), B
             // The avatar is loaded only while the context is valid; otherwise the view keeps its
             // current image.
             if (AppConstants.checkContextIsValid(context)) {
-                d.b(context)
+                Glide.with(context)
                     .load(data.userIconUrl)
                     .error(R.mipmap.gps_loading_bg)
                     .placeholder(R.mipmap.gps_loading_bg)

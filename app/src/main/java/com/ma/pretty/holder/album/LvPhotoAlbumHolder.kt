@@ -1,7 +1,7 @@
 package com.ma.pretty.holder.album
 
 import android.support.v7.k5.h
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.widget.ImageView
 
 import com.chad.library.adapter.base.binder.QuickItemBinder
@@ -44,7 +44,7 @@ class LvPhotoAlbumHolder(val actionType: Int) : QuickItemBinder<LvPhotoAlbum>() 
         } else {
             // ic_load stands in while loading, on error and for a null url.
             if (h.f(url)) {
-                val request = d.b(AppConstants.getContext())
+                val request = Glide.with(AppConstants.getContext())
                     ?.load(url)
                     ?.error(R.mipmap.ic_load)
                     ?.placeholder(R.mipmap.ic_load)

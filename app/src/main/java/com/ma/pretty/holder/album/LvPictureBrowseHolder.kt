@@ -3,7 +3,7 @@ package com.ma.pretty.holder.album
 import android.view.View
 import android.widget.ImageView
 
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
@@ -45,7 +45,7 @@ class LvPictureBrowseHolder(val albumId: String) : QuickItemBinder<LvPicture>(),
             // the GlideUtils fallback below handles that case.
             val bitmap = withContext(Dispatchers.IO) {
                 try {
-                    d.b(AppConstants.getContext())
+                    Glide.with(AppConstants.getContext())
                         .asBitmap()
                         .load(url)
                         .submit()

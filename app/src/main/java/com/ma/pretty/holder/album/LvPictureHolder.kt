@@ -2,7 +2,7 @@ package com.ma.pretty.holder.album
 
 import android.support.v7.k5.f
 import android.support.v7.k5.h
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.support.v7.z4.b
 import android.view.View
 import android.widget.ImageView
@@ -311,7 +311,7 @@ class LvPictureHolder(val albumId: String) : QuickItemBinder<LvPicture>() {
             data.imgUrl
         }
         if (h.f(path)) {
-            d.b(AppConstants.context).load(path)
+            Glide.with(AppConstants.context).load(path)
                 .error(R.drawable.icon_placeholder)
                 .placeholder(R.drawable.icon_placeholder)
                 .fallback(R.drawable.icon_placeholder)

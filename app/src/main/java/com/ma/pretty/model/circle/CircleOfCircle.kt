@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.support.v7.k5.h
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.ma.base.bus.LogUtil
@@ -118,8 +118,8 @@ data class CircleOfCircle constructor(var id: String = "",
             val canvas = Canvas(bitmap)
             LogUtil.i(TAG, "buildBlurBgBitmap_1(),screenWidth=$screenWidth,screenHeight=$screenHeight")
             val tmpBgBitmap =
-                    d
-                            .b(AppConstants.context)
+                    Glide
+                            .with(AppConstants.context)
                             .asBitmap()
                             .load(R.drawable.temporary_loc_bg)
                             .submit(1584, 1920).get()

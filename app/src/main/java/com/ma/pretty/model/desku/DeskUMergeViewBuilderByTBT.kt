@@ -1,7 +1,7 @@
 package com.ma.pretty.model.desku
 
 import android.graphics.Typeface
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -35,7 +35,7 @@ internal class DeskUMergeViewBuilderByTBT(var mUMergeInfo: DeskUMergeInfo?, val 
                     mBinding.sendUserNickNameTv.text = sendUserNickName
                     mBinding.mergeWaitTv.visibility = View.VISIBLE
                     mBinding.viewFinderEffectIv.visibility = View.VISIBLE
-                    d.b(ctx).load(sourceParam).into(mBinding.viewFinderEffectIv)
+                    Glide.with(ctx).load(sourceParam).into(mBinding.viewFinderEffectIv)
                 } else {
                     // 他人发起
                     mBinding.sendUserNickNameTvHim.visibility = View.VISIBLE
@@ -44,7 +44,7 @@ internal class DeskUMergeViewBuilderByTBT(var mUMergeInfo: DeskUMergeInfo?, val 
                     mBinding.mergeWaitTv.visibility = View.INVISIBLE
                     mBinding.viewFinderEffectIv.visibility = View.INVISIBLE
                     // 加载失败时显示默认占位图
-                    d.b(ctx).load(sourceParam).error(2131230862).into(mBinding.mergePhotoIv)
+                    Glide.with(ctx).load(sourceParam).error(2131230862).into(mBinding.mergePhotoIv)
                 }
                 // Skips the empty-state block, which would otherwise overwrite the state just set.
                 return
@@ -102,7 +102,7 @@ internal class DeskUMergeViewBuilderByTBT(var mUMergeInfo: DeskUMergeInfo?, val 
             TakePhotoStatus.SEND -> {
                 mBinding.changePhotoLocTv.visibility = View.INVISIBLE
                 mBinding.viewFinderEffectIv.visibility = View.VISIBLE  //直接在拍照页面显示 合成的结果
-                d.b(ctx).load(photoUrl).into(mBinding.viewFinderEffectIv)
+                Glide.with(ctx).load(photoUrl).into(mBinding.viewFinderEffectIv)
             }
 
             else -> {}

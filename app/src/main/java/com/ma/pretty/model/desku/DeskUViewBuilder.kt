@@ -2,7 +2,7 @@ package com.ma.pretty.model.desku
 
 import android.content.Context
 import android.os.Bundle
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
@@ -137,7 +137,7 @@ abstract class DeskUViewBuilder {
             return
         }
 
-        d.c(iv)
+        Glide.with(iv)
             .load(imgUrl)
             .error(defaultRes)
             .placeholder(defaultRes)

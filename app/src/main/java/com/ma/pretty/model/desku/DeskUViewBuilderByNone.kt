@@ -1,7 +1,7 @@
 package com.ma.pretty.model.desku
 
 import android.graphics.Typeface
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +26,7 @@ class DeskUViewBuilderByNone(val template: DeskUTemplate) : DeskUViewBuilder() {
     }
 
     override fun handOnIconChanged(picFilePath: String) {
-        d.c(mBinding.templateNoneBgIv)
+        Glide.with(mBinding.templateNoneBgIv)
             .load(picFilePath)
             .into(mBinding.templateNoneBgIv)
     }

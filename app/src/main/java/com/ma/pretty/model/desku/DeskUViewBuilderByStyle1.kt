@@ -2,7 +2,7 @@ package com.ma.pretty.model.desku
 
 import android.graphics.Color
 import android.graphics.Typeface
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -25,8 +25,8 @@ class DeskUViewBuilderByStyle1(val template: DeskUTemplate) : DeskUViewBuilder()
         mBinding.centerIv.setBorderColor(Color.TRANSPARENT)
         mBinding.centerIv.setBorderWidthDP(2F)
         mBinding.centerIv.setBorderRadius(7F.dp)
-        d.b(ctx).load(template.bgUrl).error(R.drawable.temp_1_bg_img).into(mBinding.template1BgIv)
-        d.b(ctx).load(template.iconUrl).error(R.drawable.temp_1_center_img).into(mBinding.centerIv)
+        Glide.with(ctx).load(template.bgUrl).error(R.drawable.temp_1_bg_img).into(mBinding.template1BgIv)
+        Glide.with(ctx).load(template.iconUrl).error(R.drawable.temp_1_center_img).into(mBinding.centerIv)
 
         handOnTextChanged(template.text)
         handOnIconChanged(template.iconUrl?:"")
@@ -58,7 +58,7 @@ class DeskUViewBuilderByStyle1(val template: DeskUTemplate) : DeskUViewBuilder()
     }
 
     override fun handOnIconChanged(picFilePath: String) {
-        val dp = d.c(mBinding.centerIv)
+        val dp = Glide.with(mBinding.centerIv)
         dp.load(picFilePath).into(mBinding.centerIv)
     }
 

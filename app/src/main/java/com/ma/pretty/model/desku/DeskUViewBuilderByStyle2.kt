@@ -2,7 +2,7 @@ package com.ma.pretty.model.desku
 
 import android.graphics.Color
 import android.graphics.Typeface
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -27,8 +27,8 @@ class DeskUViewBuilderByStyle2(val template: DeskUTemplate) : DeskUViewBuilder()
         mBinding.pictureIv.setBorderWidthDP(2F)
         mBinding.pictureIv.setBorderRadius(5F.dp)
 
-        d.b(ctx).load(template.bgUrl).error(R.drawable.temp_2_bg_img).into(mBinding.template2BgIv)
-        d.b(ctx).load(template.iconUrl).error(R.drawable.temp_2_img).into(mBinding.pictureIv)
+        Glide.with(ctx).load(template.bgUrl).error(R.drawable.temp_2_bg_img).into(mBinding.template2BgIv)
+        Glide.with(ctx).load(template.iconUrl).error(R.drawable.temp_2_img).into(mBinding.pictureIv)
         handOnTextChanged(template.text)
         // A null iconUrl is passed on as an empty string.
         handOnIconChanged(template.iconUrl?:"")
@@ -39,7 +39,7 @@ class DeskUViewBuilderByStyle2(val template: DeskUTemplate) : DeskUViewBuilder()
     }
 
     override fun handOnIconChanged(picFilePath: String) {
-        val dp = d.c(mBinding.pictureIv)
+        val dp = Glide.with(mBinding.pictureIv)
         dp.load(picFilePath).into(mBinding.pictureIv)
     }
 

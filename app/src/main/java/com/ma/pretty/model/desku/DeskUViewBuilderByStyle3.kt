@@ -2,7 +2,7 @@ package com.ma.pretty.model.desku
 
 import android.graphics.Color
 import android.graphics.Typeface
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -26,8 +26,8 @@ class DeskUViewBuilderByStyle3(val template: DeskUTemplate) : DeskUViewBuilder()
         mBinding.pictureIv.setBorderColor(Color.WHITE)
         mBinding.pictureIv.setBorderWidthDP(2F)
         mBinding.pictureIv.setBorderRadius(11F.dp)
-        d.b(ctx).load(template.bgUrl).error(R.drawable.temp_3_bg_img).into(mBinding.template3BgIv)
-        d.b(ctx).load(template.iconUrl).error(R.drawable.temp_3_img).into(mBinding.pictureIv)
+        Glide.with(ctx).load(template.bgUrl).error(R.drawable.temp_3_bg_img).into(mBinding.template3BgIv)
+        Glide.with(ctx).load(template.iconUrl).error(R.drawable.temp_3_img).into(mBinding.pictureIv)
         handOnTextChanged(template.text)
         // A null iconUrl is passed on as an empty string.
         handOnIconChanged(template.iconUrl?:"")
@@ -38,7 +38,7 @@ class DeskUViewBuilderByStyle3(val template: DeskUTemplate) : DeskUViewBuilder()
     }
 
     override fun handOnIconChanged(picFilePath: String) {
-        val dp = d.c(mBinding.pictureIv)
+        val dp = Glide.with(mBinding.pictureIv)
         dp.load(picFilePath).into(mBinding.pictureIv)
     }
 

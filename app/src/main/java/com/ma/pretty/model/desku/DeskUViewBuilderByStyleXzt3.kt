@@ -1,6 +1,6 @@
 package com.ma.pretty.model.desku
 
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewTreeObserver
@@ -86,7 +86,7 @@ class DeskUViewBuilderByStyleXzt3(val template: DeskUTemplate) : DeskUViewBuilde
         if (picFilePath.isEmpty()) {
             return
         }
-        d.c(mBinding.templateXzt3FgIv).load(picFilePath)
+        Glide.with(mBinding.templateXzt3FgIv).load(picFilePath)
             .into(mBinding.templateXzt3FgIv)
     }
 

@@ -3,7 +3,7 @@ package com.ma.pretty.widget.circle
 import android.content.Context
 import android.graphics.Color
 import android.support.v7.k5.e
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -94,7 +94,7 @@ class SceneMemberInfoView : FrameLayout, OnSceneMemberEditImpl {
         // Visibility is decided from mood.title, but the shown text comes from displayTitle().
         val stateTitle = memberInfo.mood?.displayTitle() ?: ""
         mBinding.memberStateTv.text = stateTitle
-        d.b(context)
+        Glide.with(context)
             .load(imgUrl)
             .into(mBinding.memberStateIv)
     }

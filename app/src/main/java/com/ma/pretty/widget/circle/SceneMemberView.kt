@@ -1,7 +1,7 @@
 package com.ma.pretty.widget.circle
 
 import android.content.Context
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
@@ -58,7 +58,7 @@ class SceneMemberView @JvmOverloads constructor(context: Context, attr: Attribut
             // image is kept.
             val item = withContext(Dispatchers.IO) {
                 try {
-                    val request = d.b(context).asFile().load(personProfItem?.dynamicUrl)
+                    val request = Glide.with(context).asFile().load(personProfItem?.dynamicUrl)
                     request.submit().get()
                 }catch (e: Exception) {
                     e.printStackTrace()

@@ -1,0 +1,12 @@
+package android.support.v7.h5
+
+import cn.melvirex.hw.PushHelperImplByHW
+import com.ma.pretty.push.PushHelper
+
+/**
+ * 推送平台
+ */
+object a {
+    @JvmStatic
+    fun a(): PushHelper = PushHelperImplByHW.get()
+}

@@ -1,0 +1,16 @@
+package android.support.v7.k5;
+
+import com.blankj.utilcode.util.EncryptUtils;
+
+/**
+ * 摘要
+ */
+public class d {
+
+    /**
+     * MD5 of the text's UTF-8 bytes, as 32 lowercase hex digits.
+     */
+    public static String a(String text) {
+        return h.h(EncryptUtils.encryptMD5ToString(text));
+    }
+}
