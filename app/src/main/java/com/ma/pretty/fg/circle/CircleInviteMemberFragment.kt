@@ -2,7 +2,7 @@ package com.ma.pretty.fg.circle
 
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v7.p4.d
+import com.bumptech.glide.Glide
 import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -105,7 +105,7 @@ class CircleInviteMemberFragment : SuperFragment<FragmentCircleInviteMemberBindi
                         mAdapter.removeAt(position)
 
                         val eventWhat = WhatHelper.EVENT_WHAT_CIRCLE_OF_MEMBER_CHANGED
-                        val event = BaseEvent<EventCircleMemberRemove>(eventWhat)
+                        val event = BaseEvent(eventWhat)
                         event.setData(
                             EventCircleMemberRemove(deleteMember, mCircleOfCircle!!)
                         )
@@ -153,12 +153,12 @@ class CircleInviteMemberFragment : SuperFragment<FragmentCircleInviteMemberBindi
                                 val first = CocHelper.getCircleLst()?.firstOrNull()
                                 MySpUtils.setCoc(first, "退出圈子后_自动选择第一个圈子")
                                 val curCircleChanged =
-                                    BaseEvent<CircleOfCircle>(WhatHelper.EVENT_WHAT_CUR_CIRCLE_CHANGED)
+                                    BaseEvent(WhatHelper.EVENT_WHAT_CUR_CIRCLE_CHANGED)
                                 curCircleChanged.setData(first)
                                 EventBus.get().sendEvent(curCircleChanged)
                             }
                             CocHelper.existCircle(mCircleOfCircle!!)
-                            val existCircleEvent = BaseEvent<CircleOfCircle>(
+                            val existCircleEvent = BaseEvent(
                                 WhatHelper.EVENT_WHAT_CIRCLE_EXIST
                             )
                             existCircleEvent.setData(mCircleOfCircle)
@@ -248,7 +248,7 @@ class CircleInviteMemberFragment : SuperFragment<FragmentCircleInviteMemberBindi
             // members' rows.
             actionTv.visibility = if (actionDesc.isBlank()) View.GONE else View.VISIBLE
             val iconIv = holder.getView<ImageView>(R.id.userIconIv)
-            d.d(this@CircleInviteMemberFragment)
+            Glide.with(this@CircleInviteMemberFragment)
                 .load(item.getUserIcon())
                 .error(R.drawable.sel_icon_normal_bg)
                 .placeholder(R.drawable.sel_icon_normal_bg)
