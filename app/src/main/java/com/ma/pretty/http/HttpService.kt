@@ -81,7 +81,7 @@ object HttpService {
                 throw ServerTipException(result.msg)
             }
         }
-        return true
+        return result.isSuccess
     }
 
 
@@ -293,11 +293,11 @@ object HttpService {
     /**
      * 对动态触发操作
      */
-    fun editDynamic(idLst: MutableList<String>, type: Int): Boolean {
+    fun editDynamic(idList: MutableList<String>, opMode: Int): Boolean {
         checkRunOnValidThread()
         val map = LinkedHashMap<String, Any?>()
-        map["Ids"] = idLst
-        map["Type"] = type
+        map["Ids"] = idList
+        map["Type"] = opMode
         val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
         val call = api.C(postBody)
         return checkGetResult(call).isSuccess
@@ -384,15 +384,15 @@ object HttpService {
             // The background list is cached only when the response carries one. A null data result
             // returns null and leaves the cache unchanged.
             resultData.lists?.let { CocHelper.setBgLst(it) }
-            return resultData.lists
+            return resultData.lists?.toMutableList()
         }
         return null
     }
 
-    fun listCircleUser(circleId: String): MutableList<CircleOfMember>? {
+    fun listCircleUser(cocId: String): MutableList<CircleOfMember>? {
         checkRunOnValidThread()
         val map = LinkedHashMap<String, Any?>()
-        map["Id"] = circleId
+        map["Id"] = cocId
 
         val call = api.k(map)
         val result = checkGetResult(call)
@@ -400,7 +400,7 @@ object HttpService {
 
         // The assertion raises NullPointerException when data is null. A null lists field is
         // passed through as null.
-        return resultData!!.lists
+        return resultData!!.lists?.toMutableList()
 
     }
 
@@ -410,7 +410,7 @@ object HttpService {
         val call = api.I()
         val result = checkGetResult(call)
         val resultData = result.data
-        val lst = resultData?.lists
+        val lst = resultData?.lists?.toMutableList()
         // The cached circle list is replaced even when the response has no list, in which case
         // null is passed.
         CocHelper.setCircleLst(lst)
@@ -682,7 +682,7 @@ object HttpService {
 
     fun login(param: UserBindParam): UserInfo? {
         checkRunOnValidThread()
-        val call = api.x(param.toMap())
+        val call = api.x(param.toMap().filterValues { it != null })
 
         val result = checkGetResult(call)
         val resultData = result.data
@@ -717,14 +717,14 @@ object HttpService {
      * 离开圈子
      */
     fun outCircle(
-        circleId: String,
-        exitUserId: String
+        cocId: String,
+        userId: String
     ): Boolean {
         checkRunOnValidThread()
         val map = LinkedHashMap<String, Any?>()
         //圈子ID
-        map["Id"] = circleId
-        map["UserId"] = exitUserId
+        map["Id"] = cocId
+        map["UserId"] = userId
 
         val call = api.Q(map)
         val result = checkGetResult(call)
@@ -781,7 +781,7 @@ object HttpService {
     ): StartMergePhotoResult? {
         //构建参数
 
-        val map = mutableMapOf("ImgUrl" to imgUrl
+        val map = mutableMapOf<String, Any>("ImgUrl" to imgUrl
             , "Location" to location
             , "UserId" to userId
             , "Word" to word
@@ -935,7 +935,7 @@ object HttpService {
     fun listPersonProf(): MutableList<PersonProfItem>? {
         val call = api.m()
         val result = checkGetResult(call)
-        return result.data!!.lists
+        return result.data!!.lists?.toMutableList()
     }
 
     fun loadDeskUMergeInfo(): DeskUMergeInfo? {

@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
@@ -35,9 +36,9 @@ object RetrofitClient {
 
     private val TAG = RetrofitClient::class.java.simpleName
 
-    private const val BASE_URL = "https://service.example"
+    val BASE_URL: String = System.getProperty("pretty.base.url") ?: "https://service.example"
 
-    private const val HOST = "service.example"
+    private val HOST = BASE_URL.toHttpUrl().host
     private val MEDIA_TYPE_FORM_JSON = "application/x-www-form-urlencoded; charset=UTF-8".toMediaTypeOrNull()
 
     /**
@@ -75,7 +76,6 @@ object RetrofitClient {
         val timeTage = DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
         val msg = "接口[$url]请求出错,errMsg=$errMsg"
         body.time = timeTage
-        body.data = ""
         body.code = -1
         body.status = -1
         body.msg = msg
