@@ -3,7 +3,7 @@ package com.ma.pretty.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.i0.h
+import com.amap.api.maps.model.CustomMapStyleOptions
 import com.amap.api.location.AMapLocationClient
 import com.blankj.utilcode.util.PathUtils
 import com.ma.pretty.core.SuperActivityByNoActionBar
@@ -36,11 +36,11 @@ class AMapTestActivity : SuperActivityByNoActionBar<ActivityAMapTestBinding>() {
         // directory.
         mBinding.mapV.map.let { aMap ->
             // 自定义地图样式：启用并设置样式文件与扩展样式文件路径
-            val mapStyleOptions = h()
-            mapStyleOptions.k(true)
-            mapStyleOptions.m(PathUtils.getExternalAppFilesPath() + "/style.data")
-            mapStyleOptions.o(PathUtils.getExternalAppFilesPath() + "/style_extra.data")
-            aMap.b(mapStyleOptions)
+            val mapStyleOptions = CustomMapStyleOptions()
+            mapStyleOptions.setEnable(true)
+            mapStyleOptions.setStyleDataPath(PathUtils.getExternalAppFilesPath() + "/style.data")
+            mapStyleOptions.setStyleExtraPath(PathUtils.getExternalAppFilesPath() + "/style_extra.data")
+            aMap.setCustomMapStyle(mapStyleOptions)
         }
 
     }

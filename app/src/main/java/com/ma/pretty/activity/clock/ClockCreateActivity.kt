@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.support.v7.k5.a
 import android.support.v7.k5.f
 import android.support.v7.k5.h
-import android.support.v7.v0.b
+import com.amap.api.services.poisearch.PoiSearch
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -68,7 +68,7 @@ import pub.devrel.easypermissions.PermissionRequest
 
 class ClockCreateActivity : SuperActivityByDefaultActionBar<ActClockCreateBinding>(),
     View.OnClickListener, OnItemChildClickListener,
-    OnItemClickListener, b.a,
+    OnItemClickListener, PoiSearch.OnPoiSearchListener,
     TagFlowLayout.OnSelectListener {
     /**
      * This one placeholder instance is shared. It is removed by identity when the limit is reached
@@ -120,11 +120,11 @@ class ClockCreateActivity : SuperActivityByDefaultActionBar<ActClockCreateBindin
 
 
 
-    override fun onPoiSearched(result: android.support.v7.v0.a?, code: Int) {
+    override fun onPoiSearched(result: com.amap.api.services.poisearch.PoiResult?, code: Int) {
         if (result == null)
             return
         val temList = mutableListOf<YysOfLocation>()
-        result.c().forEach {
+        result.pois.forEach {
             LogUtil.i(TAG,"onPoiSearched(),adCode=${it.adCode},adName=${it.adName},snippet=${it.snippet}")
             var pName = it.provinceName
             val cityName = it.cityName
@@ -297,13 +297,13 @@ class ClockCreateActivity : SuperActivityByDefaultActionBar<ActClockCreateBindin
     private fun startSearchPoi() {
         val adMap = curAdMap ?: return
        val cityCode = adMap.cityCode
-        val query = b.b("", "",cityCode)
-        query.v(1)
-        query.w(10)
-        val poiSearch = b(this, query)
-        poiSearch.e(this)
-        poiSearch.d(b.c(LatLonPoint(adMap.latitude, adMap.longitude), 1000))
-        poiSearch.c()
+        val query = PoiSearch.Query("", "",cityCode)
+        query.setPageNum(1)
+        query.setPageSize(10)
+        val poiSearch = PoiSearch(this, query)
+        poiSearch.setOnPoiSearchListener(this)
+        poiSearch.setBound(PoiSearch.SearchBound(LatLonPoint(adMap.latitude, adMap.longitude), 1000))
+        poiSearch.searchPOIAsyn()
     }
 
     private class YysLocationClient(val wr: WeakReference<ClockCreateActivity>): LocationListener{

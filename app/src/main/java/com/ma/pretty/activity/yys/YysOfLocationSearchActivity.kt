@@ -3,8 +3,8 @@ package com.ma.pretty.activity.yys
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.s0.a
-import android.support.v7.v0.b
+import com.amap.api.services.help.Inputtips
+import com.amap.api.services.poisearch.PoiSearch
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -33,7 +33,7 @@ import java.util.ArrayList
  * posts it as EVENT_WHAT_LOCATION_SELECTED and closes the screen.
  */
 class YysOfLocationSearchActivity : SuperActivityByDefaultActionBar<ActYysOfLocationSearchBinding>(),
-    b.a, OnItemClickListener, a.a_2 {
+    PoiSearch.OnPoiSearchListener, OnItemClickListener, Inputtips.InputtipsListener {
 
     /**
      * Read lazily from the launching intent; cityCode is null and both coordinates are 0.0 when
@@ -101,23 +101,23 @@ class YysOfLocationSearchActivity : SuperActivityByDefaultActionBar<ActYysOfLoca
     }
 
     private fun startLoadDataByDefault() {
-        val query = b.b_2("", "", cityCode).apply {
-            v(1)
-            w(80)
+        val query = PoiSearch.Query("", "", cityCode).apply {
+            setPageNum(1)
+            setPageSize(80)
         }
-        val poiSearch = b(this, query)
-        poiSearch.e(this)
+        val poiSearch = PoiSearch(this, query)
+        poiSearch.setOnPoiSearchListener(this)
         // Latitude goes first here, while createIntent takes longitude first.
-        poiSearch.d(b.c(LatLonPoint(latitude, longitude), 1000))
-        poiSearch.c()
+        poiSearch.setBound(PoiSearch.SearchBound(LatLonPoint(latitude, longitude), 1000))
+        poiSearch.searchPOIAsyn()
     }
 
     private fun startLoadDataByKeyWord(keyWord: String) {
-        val inputQuery = android.support.v7.s0.b(keyWord, cityCode)
-        inputQuery.f(true)
-        val inputTip = a(this, inputQuery)
-        inputTip.b(this)
-        inputTip.a()
+        val inputQuery = com.amap.api.services.help.InputtipsQuery(keyWord, cityCode)
+        inputQuery.setCityLimit(true)
+        val inputTip = Inputtips(this, inputQuery)
+        inputTip.setInputtipsListener(this)
+        inputTip.requestInputtipsAsyn()
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -129,7 +129,7 @@ class YysOfLocationSearchActivity : SuperActivityByDefaultActionBar<ActYysOfLoca
         finish()
     }
 
-    override fun onPoiSearched(result: android.support.v7.v0.a?, code: Int) {
+    override fun onPoiSearched(result: com.amap.api.services.poisearch.PoiResult?, code: Int) {
         // With a null result the current rows stay as they are. The code argument is never
         // checked.
         result ?: kotlin.run {
@@ -141,19 +141,19 @@ class YysOfLocationSearchActivity : SuperActivityByDefaultActionBar<ActYysOfLoca
         // Both result handlers put this fixed row first and a divider before each hit. Two hits
         // give five rows: fixed row, divider, hit, divider, hit.
         list.add(YysOfLocation("不显示位置", "", 0))
-        for (item in result.c()) {
+        for (item in result.pois) {
             list.add(DividerItem())
             LogUtil.i(
                 TAG,
-                "onPoiSearched(),adCode=" + item.a() + ",adName=" + item.b() + ",snippet=" + item.e()
+                "onPoiSearched(),adCode=" + item.adCode + ",adName=" + item.adName + ",snippet=" + item.snippet
             )
-            var area = item.d()
-            val cityName = item.c()
+            var area = item.provinceName
+            val cityName = item.cityName
             // the city name is only appended when it differs from the province name
             if (area != cityName) {
                 area += cityName
             }
-            list.add(YysOfLocation(item.f(), area + item.b() + item.e()))
+            list.add(YysOfLocation(item.title, area + item.adName + item.snippet))
         }
         LogUtil.i(TAG, "onPoiSearched_end()")
         mAdapter.setNewInstance(list)
@@ -174,7 +174,7 @@ class YysOfLocationSearchActivity : SuperActivityByDefaultActionBar<ActYysOfLoca
         list.add(YysOfLocation("不显示位置", "", 0))
         for (tip in tipLst) {
             list.add(DividerItem())
-            list.add(YysOfLocation(tip.b(), tip.a()))
+            list.add(YysOfLocation(tip.name, tip.address))
         }
         mAdapter.setNewInstance(list)
         LogUtil.i(TAG, "onGetInputtips_end()")

@@ -2,7 +2,7 @@ package com.ma.pretty.fg.clock
 
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v7.i0.h
+import com.amap.api.maps.model.CustomMapStyleOptions
 import android.view.View
 import com.amap.api.maps.model.MyLocationStyle
 import com.blankj.utilcode.util.ColorUtils
@@ -18,15 +18,15 @@ class ClockFragmentA : SuperFragment<FgClockABinding>() {
 
     override fun initViews() {
         val aMap = mBinding.mapV.map
-        val aCustomMapStyleOptions = h()
-        aCustomMapStyleOptions.k(true)
-        aCustomMapStyleOptions.m(PathUtils.getExternalAppFilesPath() + "/style.data")
-        aCustomMapStyleOptions.o(PathUtils.getExternalAppFilesPath() + "/style_extra.data")
-        aMap.b(aCustomMapStyleOptions)
-        val uiSettings = aMap.a()
-        uiSettings.c(true)
-        aMap.d(aMapLocationStyle)
-        aMap.c(true)
+        val aCustomMapStyleOptions = CustomMapStyleOptions()
+        aCustomMapStyleOptions.setEnable(true)
+        aCustomMapStyleOptions.setStyleDataPath(PathUtils.getExternalAppFilesPath() + "/style.data")
+        aCustomMapStyleOptions.setStyleExtraPath(PathUtils.getExternalAppFilesPath() + "/style_extra.data")
+        aMap.setCustomMapStyle(aCustomMapStyleOptions)
+        val uiSettings = aMap.uiSettings
+        uiSettings.setMyLocationButtonEnabled(true)
+        aMap.setMyLocationStyle(aMapLocationStyle)
+        aMap.setMyLocationEnabled(true)
     }
 
     override fun onDestroyView() {
@@ -68,10 +68,10 @@ class ClockFragmentA : SuperFragment<FgClockABinding>() {
      */
     private val aMapLocationStyle: MyLocationStyle by lazy {
         MyLocationStyle().also {
-            it.m(1)
-            it.o(true)
-            it.p(Color.BLACK)
-            it.n(ColorUtils.setAlphaComponent(Color.BLUE, 0.5f))
+            it.myLocationType(1)
+            it.showMyLocation(true)
+            it.strokeColor(Color.BLACK)
+            it.radiusFillColor(ColorUtils.setAlphaComponent(Color.BLUE, 0.5f))
         }
     }
 

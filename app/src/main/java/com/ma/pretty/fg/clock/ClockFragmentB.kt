@@ -1,7 +1,7 @@
 package com.ma.pretty.fg.clock
 
 import android.os.Bundle
-import android.support.v7.i0.h
+import com.amap.api.maps.model.CustomMapStyleOptions
 import android.view.View
 import com.blankj.utilcode.util.PathUtils
 import com.ma.pretty.core.SuperFragment
@@ -15,11 +15,11 @@ class ClockFragmentB : SuperFragment<FgClockBBinding>() {
 
     override fun initViews() {
         val aMap = mBinding.mapV.map
-        val aCustomMapStyleOptions = h()
-        aCustomMapStyleOptions.k(true)
-        aCustomMapStyleOptions.m(PathUtils.getExternalAppFilesPath() + "/style.data")
-        aCustomMapStyleOptions.o(PathUtils.getExternalAppFilesPath() + "/style_extra.data")
-        aMap.b(aCustomMapStyleOptions)
+        val aCustomMapStyleOptions = CustomMapStyleOptions()
+        aCustomMapStyleOptions.setEnable(true)
+        aCustomMapStyleOptions.setStyleDataPath(PathUtils.getExternalAppFilesPath() + "/style.data")
+        aCustomMapStyleOptions.setStyleExtraPath(PathUtils.getExternalAppFilesPath() + "/style_extra.data")
+        aMap.setCustomMapStyle(aCustomMapStyleOptions)
     }
 
     /**

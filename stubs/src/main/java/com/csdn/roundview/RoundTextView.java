@@ -1,0 +1,36 @@
+// A small working stand-in for the csdn RoundView library's RoundTextView, written from its callers: a
+// TextView with a rounded fill and stroke taken from its rv_* attributes.
+package com.csdn.roundview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class RoundTextView extends TextView {
+    private RoundDelegate delegate;
+
+    public RoundTextView(Context context) {
+        this(context, null);
+    }
+
+    public RoundTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        delegate = new RoundDelegate(this, attrs, false, true);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        delegate.refresh();
+    }
+
+    @Override
+    public void setBackgroundColor(int color) {
+        if (delegate == null) super.setBackgroundColor(color);
+        else delegate.setFillColor(color);
+    }
+
+    public void setStrokeColor(int color) {
+        delegate.setStroke(color, delegate.strokeWidth);
+    }
+}

@@ -1,0 +1,8 @@
+// A small working stand-in for the WeChat OpenSDK's ConstantsAPI, written from its callers: the
+// types of requests and responses.
+package com.tencent.mm.opensdk.constants;
+
+public interface ConstantsAPI {
+    int COMMAND_SENDAUTH = 1;
+    int COMMAND_SENDMESSAGE_TO_WX = 2;
+}
