@@ -229,7 +229,7 @@ public class WheelView extends View {
                 scroller.forceFinished(true);
                 motion = 0;
                 lastY = event.getY();
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 offset += lastY - event.getY();

@@ -20,8 +20,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 
@@ -93,7 +94,7 @@ public class Tencent {
                 for (String key : params.keySet()) line.put(key, String.valueOf(params.get(key)));
                 File dir = new File(context.getFilesDir(), "opensdk");
                 if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
-                try (Writer out = new FileWriter(new File(dir, "qq_shares.txt"), StandardCharsets.UTF_8, true)) {
+                try (Writer out = new OutputStreamWriter(new FileOutputStream(new File(dir, "qq_shares.txt"), true), StandardCharsets.UTF_8)) {
                     out.write(line + "\n");
                 }
                 listener.onComplete(new JSONObject().put("ret", 0));

@@ -27,8 +27,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -152,7 +153,7 @@ final class WXApiImpl implements IWXAPI {
             }
             File dir = new File(context.getFilesDir(), "opensdk");
             if (!dir.isDirectory() && !dir.mkdirs()) return false;
-            try (Writer out = new FileWriter(new File(dir, "wechat_shares.txt"), StandardCharsets.UTF_8, true)) {
+            try (Writer out = new OutputStreamWriter(new FileOutputStream(new File(dir, "wechat_shares.txt"), true), StandardCharsets.UTF_8)) {
                 out.write(line + "\n");
             }
             return true;
