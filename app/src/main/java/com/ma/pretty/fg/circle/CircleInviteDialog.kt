@@ -506,7 +506,7 @@ class CircleInviteDialog : SuperDialog<DialogCircleInviteBinding>(), View.OnClic
     }
 
     private fun startLoadPageData() {
-        getMainScope().launch {
+        mainScope.launch {
             try {
                 showLoadingV()
                 // A failed request yields null and is not reported. In single-circle mode the

@@ -236,7 +236,7 @@ class CircleSceneHomePageGuideV @JvmOverloads constructor(
         super.onDestroy(owner)
         // Cancelling this scope stops a pending member load from touching views after destroy. It
         // only runs if this view was added as a lifecycle observer.
-        getMainScope().cancel()
+        mainScope.cancel()
     }
 
     /**
@@ -283,7 +283,7 @@ class CircleSceneHomePageGuideV @JvmOverloads constructor(
     }
 
     fun startGuide(coc: CircleOfCircle) {
-        getMainScope().launch {
+        mainScope.launch {
             val guideProfConstrain = ConstraintSet()
             guideProfConstrain.clone(mBinding.root)
             guideProfConstrain.setVisibility(mBinding.bgLayer.id, ConstraintSet.INVISIBLE)
