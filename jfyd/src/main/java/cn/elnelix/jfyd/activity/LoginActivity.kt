@@ -173,7 +173,7 @@ class LoginActivity : SuperActivityByDefaultActionBar<ActLoginBinding>(),
         mBinding.userAgreementTv.setTextColor(
             ContextCompat.getColor(
                 this@LoginActivity,
-                cn.nb.base.R.color.red
+                com.ma.pretty.R.color.red
             )
         )
         userNotAgreeAnimation()
@@ -189,7 +189,7 @@ class LoginActivity : SuperActivityByDefaultActionBar<ActLoginBinding>(),
             mBinding.userAgreementTv.setTextColor(
                 ContextCompat.getColor(
                     this@LoginActivity,
-                    cn.nb.base.R.color.white
+                    com.ma.pretty.R.color.white
                 )
             )
             mBinding.userAgreeCheckedIv.setImageResource(R.drawable.ic_login_user_agreement_checked)

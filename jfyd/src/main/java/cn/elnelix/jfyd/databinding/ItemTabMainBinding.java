@@ -13,11 +13,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.nb.base.R;
+import com.ma.pretty.R;
 
 /**
  * Binds the views of the item_tab_main layout. The body layout, ivTab and tvTab are all required.
- * The imported R here is cn.nb.base.R, so only qualified names refer to com.ma.pretty.R.
  */
 public final class ItemTabMainBinding implements ViewBinding {
   @NonNull
@@ -54,8 +53,7 @@ public final class ItemTabMainBinding implements ViewBinding {
   @NonNull
   public static ItemTabMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout id is qualified because the unqualified R in this file is cn.nb.base.R. Attach is
-    // false so bind gets the inflated root.
+    // Attach is false so bind gets the inflated root.
     View root = inflater.inflate(com.ma.pretty.R.layout.item_tab_main, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
@@ -69,7 +67,6 @@ public final class ItemTabMainBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      // This id comes from cn.nb.base.R, while iv_tab and tv_tab come from com.ma.pretty.R.
       id = R.id.item_tab_body_layout;
       LinearLayout itemTabBodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemTabBodyLayout == null) {

@@ -2,7 +2,7 @@ package com.ma.pretty.assembly.desku
 
 import android.content.Context
 import android.widget.RemoteViews
-import com.ma.pretty.assembly.R
+import com.ma.pretty.R
 import com.ma.pretty.assembly.pub.AwWidgetSize
 import com.ma.pretty.ext.dpInt
 import com.ma.pretty.model.common.AwWidgetConfig

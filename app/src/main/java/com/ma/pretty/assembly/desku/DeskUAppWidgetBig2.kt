@@ -3,7 +3,7 @@ package com.ma.pretty.assembly.desku
 import android.content.Context
 import android.widget.RemoteViews
 import androidx.annotation.DrawableRes
-import com.ma.pretty.assembly.R
+import com.ma.pretty.R
 import com.ma.pretty.assembly.pub.AwWidgetSize
 import com.ma.pretty.ext.dpInt
 import com.ma.pretty.model.common.AwWidgetConfig
@@ -66,13 +66,10 @@ class DeskUAppWidgetBig2 : DeskUAppWidgetMiddle() {
         R.id.nick_name_bg_expand,
     )
 
-    /**
-     * These drawables come from com.car.charge.res.R, not this module's R.
-     */
     @DrawableRes
-    override val noFriendRes: Int = com.car.charge.res.R.drawable.res_aw_no_friend_middle_2
+    override val noFriendRes: Int = R.drawable.res_aw_no_friend_middle_2
     @DrawableRes
-    override val noPicRes: Int = com.car.charge.res.R.drawable.res_aw_friend_no_picture_middle_2
+    override val noPicRes: Int = R.drawable.res_aw_friend_no_picture_middle_2
 
     override fun makeAwRemoteView(ctx: Context): RemoteViews {
         return RemoteViews(ctx.packageName, R.layout.desk_u_layout_aw_big_2)

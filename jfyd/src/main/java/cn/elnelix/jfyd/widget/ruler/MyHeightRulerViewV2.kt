@@ -18,7 +18,7 @@ import cn.elnelix.jfyd.core.AppConstants
 import cn.elnelix.jfyd.kt.getDp
 import cn.elnelix.jfyd.kt.getDpInt
 import cn.elnelix.jfyd.widget.ruler.MyHeightRulerView.CalcResult
-import cn.nb.base.R
+import com.ma.pretty.R
 import cn.nb.base.bus.LogUtil
 
 import com.blankj.utilcode.util.SizeUtils
@@ -138,12 +138,12 @@ class MyHeightRulerViewV2 : View {
     private fun resolveAttribute(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) {
         cursorColor = ContextCompat.getColor(context, R.color.red)
         val typedArray = context.theme.obtainStyledAttributes(
-            attrs, cn.elnelix.jfyd.R.styleable.VerticalRulerView, defStyleAttr, defStyleRes
+            attrs, R.styleable.VerticalRulerView, defStyleAttr, defStyleRes
         )
         for (i in 0 until typedArray.indexCount) {
             val attr = typedArray.getIndex(i)
             when (attr) {
-                cn.elnelix.jfyd.R.styleable.VerticalRulerView_cursorColor -> {
+                R.styleable.VerticalRulerView_cursorColor -> {
                     cursorColor = typedArray.getColor(
                         attr, ContextCompat.getColor(
                             context,
@@ -151,13 +151,13 @@ class MyHeightRulerViewV2 : View {
                         )
                     )
                 }
-                cn.elnelix.jfyd.R.styleable.VerticalRulerView_scaleHeight -> {
+                R.styleable.VerticalRulerView_scaleHeight -> {
                     scaleHeight = typedArray.getDimensionPixelOffset(attr, 5)
                 }
-                cn.elnelix.jfyd.R.styleable.VerticalRulerView_scalePaddingTop -> {
+                R.styleable.VerticalRulerView_scalePaddingTop -> {
                     paddingTopOffset = typedArray.getDimensionPixelOffset(attr, dpToPx(80f))
                 }
-                cn.elnelix.jfyd.R.styleable.VerticalRulerView_scalePaddingBottom -> {
+                R.styleable.VerticalRulerView_scalePaddingBottom -> {
                     // This uses whatever paddingTopOffset holds at this point in the loop, which
                     // is the default or the resolved attribute depending on attribute order.
                     setScalePaddingBottom(typedArray.getDimensionPixelOffset(attr, dpToPx(200f)),
