@@ -642,6 +642,7 @@ class MainActivity : SuperActivityByNoActionBar<ActMainBinding>(),
         }
     }
 
+    val leftMenuWidth: Int @JvmName("leftMenuWidthValue") get() = getLeftMenuWidth()
     fun getLeftMenuWidth(): Int {
         return mBinding.actLeftLayout.width
     }

@@ -67,7 +67,7 @@ class UserCenterActivity : SuperActivityByDefaultActionBar<ActUserCenterBinding>
      */
     private fun startLoadUserInfo(from: String) {
         LogUtil.i(TAG, "startLoadUserInfo(),from=$from")
-        launchStart<UserInfo>(
+        launchStart<UserInfo?>(
             {
                 HttpService.loadUserInfo()
             },

@@ -261,7 +261,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),
             "",
             "",
             getString(R.string.cancel_do_it),
-            confirmLeftStr = getString(R.string.confrim_unbind)
+            rightBtnText = getString(R.string.confrim_unbind)
         )
         dialog.mOnPublicConfirmEventListener = object : OnPublicConfirmEventListener {
             override fun onDisplayed() {
@@ -586,7 +586,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),
             getString(R.string.destory_account),
             "",
             getString(R.string.cancel_do_it),
-            confirmLeftStr = getString(R.string.confirm_destory_account)
+            rightBtnText = getString(R.string.confirm_destory_account)
         )
         dialog.mOnPublicConfirmEventListener = object : OnPublicConfirmEventListener {
             override fun onDisplayed() {
@@ -804,7 +804,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),
             if (null != userInfo) {
                 updateUserInfo(userInfo)
             }
-        }, null, {
+        }, {}, {
             showLoadingDialog()
         }, {
             closeLoadingDialog()

@@ -57,7 +57,7 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding> : BaseAc
      * Only 2 changes the layout. Any other value keeps the root layout's own constraints for the
      * body.
      */
-    open val ALIGN_MODE: Int = 1
+    open fun getALIGN_MODE(): Int = 1
 
     private val mActLifecycleListener: ActivityLifecycleListener by lazy { VestHelper.getActivityLifecycleListener() }
     private var mDialog: MaterialDialog? = null
@@ -154,7 +154,7 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding> : BaseAc
         bodyContentLayout.addView(bodyContentView, ViewGroup.LayoutParams(-1, -1))
 
         // mode 2: body layout fills the whole root, underneath the header
-        if (ALIGN_MODE == 2) {
+        if (getALIGN_MODE() == 2) {
             val rootView = mRootBinding.root
             val id = bodyContentLayout.id
             val constraintSet = ConstraintSet()

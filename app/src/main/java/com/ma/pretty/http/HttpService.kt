@@ -813,7 +813,7 @@ object HttpService {
     }
 
     fun updateUserInfo(
-        nickName: String ="", iconUrl: String ="", sex: String = "", birthDayTime: Long = 0,
+        nickName: String? ="", iconUrl: String? ="", sex: String? = "", birthDayTime: Long = 0,
         birthDayShowMode: Int = 0
     ): Boolean {
         // Each default (empty string or 0) means "leave unchanged": that field is left out of the
@@ -823,11 +823,11 @@ object HttpService {
         if (h.f(nickName)) {
             param["UserNickName"] = nickName
         }
-        if (iconUrl.isNotEmpty()) {
+        if (!iconUrl.isNullOrEmpty()) {
             param["UserIconUrl"] = iconUrl
         }
 
-        if (sex.isNotEmpty()) {
+        if (!sex.isNullOrEmpty()) {
             param["Sex"] = sex
         }
 

@@ -1,5 +1,6 @@
 package com.ma.pretty.utils
 
+import com.ma.base.bus.BaseEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -35,7 +36,7 @@ class BusUtil private constructor() : CoroutineScope by MainScope() {
         bus.register(subscriber)
     }
 
-    fun <T> sendEvent(event: BaseEvent<T>){
+    fun sendEvent(event: BaseEvent){
         bus.post(event)
     }
     /**

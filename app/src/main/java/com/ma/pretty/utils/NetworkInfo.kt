@@ -3,7 +3,7 @@ package com.ma.pretty.utils
 /**
  * Only available == 1 counts as usable.
  */
-private data class NetworkInfo(var available: Int, var netType: Int) {
+internal data class NetworkInfo(var available: Int, var netType: Int) {
     // 可用
     val isAvailable: Boolean
         get() = available == 1

@@ -19,9 +19,9 @@ object StatHelper {
     /**
      * 统计辅助函数-封装事件
      * @param eventId String  事件id
-     * @param paramMap MutableMap<String, out Any> Map属性数据
+     * @param paramMap MutableMap<String, Any> Map属性数据
      */
-    fun addStatMap(eventId: String, paramMap: MutableMap<String, out Any>) {
+    fun addStatMap(eventId: String, paramMap: MutableMap<String, Any>) {
         // Every event goes to VestHelper.statListener with the app context.
         VestHelper.statListener.onEventObject(AppConstants.context, eventId, paramMap)
     }

@@ -63,7 +63,11 @@ class ColorModulationPanelView @JvmOverloads constructor(
 
     private val hsv = FloatArray(3)
 
+    @set:JvmName("mOnColorModulationPanelViewEventListenerAssign")
     var mOnColorModulationPanelViewEventListener: OnColorModulationPanelViewEventListener? = null
+    fun setMOnColorModulationPanelViewEventListener(listener: OnColorModulationPanelViewEventListener?) {
+        mOnColorModulationPanelViewEventListener = listener
+    }
 
     fun attachColor(selColor: Int) {
         this.selColor = selColor

@@ -24,8 +24,12 @@ class WidgetEditColorPanelView @JvmOverloads constructor(
      * Red is what save reports if no colour has been picked.
      */
     private var selColor: Int = Color.rgb(255, 0, 0)
+    @set:JvmName("mOnWidgetEditColorPanelViewEventListenerAssign")
     var mOnWidgetEditColorPanelViewEventListener: OnWidgetEditColorPanelViewEventListener? =
         null
+    fun setMOnWidgetEditColorPanelViewEventListener(listener: OnWidgetEditColorPanelViewEventListener?) {
+        mOnWidgetEditColorPanelViewEventListener = listener
+    }
 
     init {
         addView(mBinding.root, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))

@@ -327,7 +327,7 @@ class LvPhotoAlbumDetailActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlb
                 // is turned off for the rest of this instance.
                 if (mLastTmpResp != null) {
                     if (mLastTmpResp!!.isEnd) {
-                        mAdapter.loadMoreModule.setEnableLoadMore(false)
+                        mAdapter.loadMoreModule.isEnableLoadMore = false
                         mAdapter.loadMoreModule.loadMoreEnd(true)
                     }
                 }
@@ -507,8 +507,8 @@ class LvPhotoAlbumDetailActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlb
         mAdapter.addItemBinder(LvCardTitle::class.java,
             LvCardTitleHolder(getColor(R.color.colorF6F6F6)))
         mBinding.btnUpload.setOnClickListener { startChoiceImage() }
-        mAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
-        mAdapter.loadMoreModule.setAutoLoadMore(true)
+        mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+        mAdapter.loadMoreModule.isAutoLoadMore = true
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             // No response has arrived yet, so there is no isEnd flag to check.
             if (mLastTmpResp == null) {

@@ -189,11 +189,11 @@ class LvPhotoAlbumEditActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlbum
         val dialog = IpConfirmDialog.create(supportFragmentManager)
         dialog.setMPublicConfirmModel(PublicConfirmModel(
             title = "温馨提示",
-            body = "删除相册会同时删除相册下所有照片哦~，确认要删除吗？",
-            leftStr = "我再想想",
-            leftRes = -1,
-            rightStr = "确认删除",
-            rightRes = -1
+            content = "删除相册会同时删除相册下所有照片哦~，确认要删除吗？",
+            leftBtnText = "我再想想",
+            leftBtnBgColorResId = -1,
+            rightBtnText = "确认删除",
+            rightBtnBgColorResId = -1
         ))
         dialog.setMOnPublicConfirmEventListener(object : OnPublicConfirmEventListener {
             override fun onDisplayed() {

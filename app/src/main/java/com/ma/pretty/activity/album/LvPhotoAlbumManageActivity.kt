@@ -338,7 +338,7 @@ class LvPhotoAlbumManageActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlb
                 }
                 mLastTmpResp?.let {
                     if (it.isEnd) {
-                        mAdapter.loadMoreModule.setEnableLoadMore(false)
+                        mAdapter.loadMoreModule.isEnableLoadMore = false
                         mAdapter.loadMoreModule.loadMoreEnd(true)
                     }
                 }

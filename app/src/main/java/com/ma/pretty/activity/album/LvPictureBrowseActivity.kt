@@ -130,7 +130,7 @@ class LvPictureBrowseActivity : SuperActivityByDefaultActionBar<ActLvPictureBrow
     }
 
 
-    override val ALIGN_MODE: Int = 2
+    override fun getALIGN_MODE(): Int = 2
 
     override fun onItemSelected(recyclerView: RecyclerView?, itemView: View?, position: Int) {
         mCurSelPos = position

@@ -33,8 +33,8 @@ import com.ma.pretty.model.yys.YysTabLayoutItem
 class ClockHomeActivity : SuperActivityByNoActionBar<ActClockHomeBinding>(),
   TabLayout.OnTabSelectedListener, View.OnClickListener
 {
-  override val ALIGN_MODE: Int
-    get() = 2
+  override fun getALIGN_MODE(): Int
+    = 2
 
   override fun onCreate(savedInstanceState: Bundle?)
   {
@@ -211,8 +211,8 @@ class ClockHomeActivity : SuperActivityByNoActionBar<ActClockHomeBinding>(),
     val customViewResourceId: Int
       get() = R.layout.custom_tab
 
-    override val textColorStateList: ColorStateList
-      get() = AppCompatResources.getColorStateList(AppConstants.context, R.color.tab_layout_by_clock)
+    override fun getTextColorStateList(): ColorStateList
+      = AppCompatResources.getColorStateList(AppConstants.context, R.color.tab_layout_by_clock)
   }
 
   companion object

@@ -477,8 +477,8 @@ class EventHomePageActivity : SuperActivityByNoActionBar<ActivityEventHomePageBi
         override fun getLayoutId() = R.layout.binder_event_remind
 
         override fun convert(holder: BaseViewHolder, data: RemindEvent) {
-            holder.setText(R.id.eventTitleTv, extAppendTitleDesc(data))
-            holder.setText(R.id.eventDescTv, extAppendTargetDayDesc(data, 0))
+            holder.setText(R.id.eventTitleTv, data.extAppendTitleDesc())
+            holder.setText(R.id.eventDescTv, data.extAppendTargetDayDesc(0))
             val pubTipsTvDetail = holder.getView<TextView>(R.id.eventMasterTv)
             var tipMsg = data.getDifferByD().tipMsg
             // On the event day the text is shown at 18 dip and the separate day label is hidden.
@@ -490,7 +490,7 @@ class EventHomePageActivity : SuperActivityByNoActionBar<ActivityEventHomePageBi
                 tipMsg = tipMsg.replace("天", "")
             }
             holder.setText(R.id.eventMasterTv, tipMsg)
-            holder.setTextColor(R.id.eventMasterTv, extMasterTvDayColor(data))
+            holder.setTextColor(R.id.eventMasterTv, data.extMasterTvDayColor())
             pubTipsTvDetail.setTextSize(TypedValue.COMPLEX_UNIT_DIP, if (viceTipsVisible) 18f else 25f)
             // The repeat icon shows only when the repeat cycle is non-zero.
             holder.setGone(R.id.eventCycleIv, data.getRepeatCycle() == 0)

@@ -22,7 +22,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class LvPhotoAlbumCreateDialog : SuperDialog<DialogLvPhotoCreateBinding>() {
 
+    @set:JvmName("mPublicConfirmModelAssign")
     var mPublicConfirmModel: PublicConfirmModel? = null
+    fun setMPublicConfirmModel(model: PublicConfirmModel?) {
+        mPublicConfirmModel = model
+    }
 
     @JvmField
     var mCircleId: String = ""

@@ -49,12 +49,12 @@ class LvPictureMoveDialog : SuperDialog<DialogLvPictureMoveBinding>(), View.OnCl
         LogUtil.i(TAG, "startLoadData(),from=$from")
         // The no-data layout follows the adapter count, so it also shows when the response is null
         // or oldAlbumId is the only album.
-        launchStart<LvPhotoAlbumResp>(
+        launchStart<LvPhotoAlbumResp?>(
             block = {
                 LvPhotoAlbumLstActivity.getLvPhotoAlbumResp()
             },
             onSuccess = { resp ->
-                val result = mutableListOf<LvPhotoAlbum>()
+                val result = mutableListOf<Any>()
                 if (resp != null) {
                     mLastResp = resp
                     resp.albums?.forEach { album ->

@@ -23,9 +23,19 @@ class IpConfirmDialog : SuperDialog<DialogIpConfirmBinding>() {
      * Set this before the dialog is shown. When it is null, the texts stay as the layout defines
      * them.
      */
+    @set:JvmName("mPublicConfirmModelAssign")
     var mPublicConfirmModel: PublicConfirmModel? = null
 
+    @set:JvmName("mOnPublicConfirmEventListenerAssign")
     var mOnPublicConfirmEventListener: OnPublicConfirmEventListener? = null
+
+    // The setters in the form that Kotlin callers use.
+    fun setMPublicConfirmModel(model: PublicConfirmModel?) {
+        mPublicConfirmModel = model
+    }
+    fun setMOnPublicConfirmEventListener(listener: OnPublicConfirmEventListener?) {
+        mOnPublicConfirmEventListener = listener
+    }
 
     override fun initViews() {
         mPublicConfirmModel?.let { model ->

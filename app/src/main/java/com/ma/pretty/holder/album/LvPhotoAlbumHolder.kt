@@ -65,6 +65,9 @@ class LvPhotoAlbumHolder(val actionType: Int) : QuickItemBinder<LvPhotoAlbum>() 
     }
 
     private val curAlbumSize = AtomicInteger(0)
+    var albumSize: Int
+        @JvmName("albumSizeValue") get() = curAlbumSize.get()
+        @JvmName("albumSizeAssign") set(value) = setAlbumSize(value)
     fun setAlbumSize(size: Int) {
         curAlbumSize.set(size)
     }

@@ -6,7 +6,7 @@ import java.io.Serializable
  * albums defaults to null rather than an empty list, so callers must null-check it.
  */
 data class LvPhotoAlbumResp(
-    var albums: List<LvPhotoAlbum>? = null
+    var albums: MutableList<LvPhotoAlbum>? = null
 ) : Serializable {
     companion object {
         private const val serialVersionUID: Long = 1L

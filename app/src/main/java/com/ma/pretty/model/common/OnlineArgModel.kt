@@ -4,9 +4,9 @@ package com.ma.pretty.model.common
  * 服务器动态参数
  */
 data class OnlineArgModel(
-    var videoUrlByWidget: String? = DEFAULT_VIDEO_URL_WIDGET,
-    var videoUrlByDeskUSingle: String? = DEFAULT_VIDEO_URL_SINGLE,
-    var videoPlayUrlByDeskUMerge: String? = DEFAULT_VIDEO_URL_MERGE,
+    @get:JvmName("videoUrlByWidgetValue") var videoUrlByWidget: String? = DEFAULT_VIDEO_URL_WIDGET,
+    @get:JvmName("videoUrlByDeskUSingleValue") var videoUrlByDeskUSingle: String? = DEFAULT_VIDEO_URL_SINGLE,
+    @get:JvmName("videoPlayUrlByDeskUMergeValue") var videoPlayUrlByDeskUMerge: String? = DEFAULT_VIDEO_URL_MERGE,
 
     var deskUInviteH5Url: String? = DEFAULT_URL_INVITE_H5,
 
@@ -15,6 +15,11 @@ data class OnlineArgModel(
     var defaultSceneUrl: String? = "https://static.example/scene/default.png",
     var defaultSceneId: Int = 3,
 ) {
+    // The video urls in the getter form that Kotlin callers use.
+    fun getVideoUrlByWidget(): String? = videoUrlByWidget
+    fun getVideoUrlByDeskUSingle(): String? = videoUrlByDeskUSingle
+    fun getVideoPlayUrlByDeskUMerge(): String? = videoPlayUrlByDeskUMerge
+
     companion object {
         const val DEFAULT_VIDEO_URL_WIDGET = "https://media.example/videos/widget.mp4"
 

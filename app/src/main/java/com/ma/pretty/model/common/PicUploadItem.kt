@@ -4,10 +4,10 @@ data class PicUploadItem(
     var filePath: String = "",
     var flag: Int = 0,
 ) {
+    val isAddItem: Boolean @JvmName("isAddItemValue") get() = isAddItem()
     /**
      * Only flag 1 marks the add placeholder; createNewItem always uses flag 0.
      */
-    val isAddItem: Boolean @JvmName("isAddItemValue") get() = isAddItem()
     fun isAddItem(): Boolean {
         return flag == 1
     }

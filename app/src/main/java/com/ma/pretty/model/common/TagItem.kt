@@ -14,10 +14,10 @@ data class TagItem(
         private const val serialVersionUID = 1L
     }
 
+    val isAddItem: Boolean @JvmName("isAddItemValue") get() = isAddItem()
     /**
      * Only type 1 is the add entry; other types are ordinary tags.
      */
-    val isAddItem: Boolean @JvmName("isAddItemValue") get() = isAddItem()
     fun isAddItem() : Boolean {
         return type == 1
     }

@@ -86,10 +86,10 @@ data class WaitUploadFileItem(
         return LvPicture(
             pictureId,
             fileName,
-            lastModifyTime = lastMod,
-            size = this.fileSize,
-            isVideo = videoFlag,
-            filePath = this.filePath
+            imgTakeTime = lastMod,
+            imgSize = this.fileSize,
+            photoType = videoFlag,
+            imgFilePath = this.filePath
         )
     }
 }

@@ -101,10 +101,10 @@ data class AwTemplateConfByDeskU(
         return list
     }
 
+    val isNoFriends: Boolean @JvmName("isNoFriendsValue") get() = isNoFriends()
     /**
      * Checks all four slots whatever the style, so slot 4 alone makes it false.
      */
-    val isNoFriends: Boolean @JvmName("isNoFriendsValue") get() = isNoFriends()
     fun isNoFriends(): Boolean {
         return pos1FriendLst.isNullOrEmpty() &&
                 pos2FriendLst.isNullOrEmpty() &&

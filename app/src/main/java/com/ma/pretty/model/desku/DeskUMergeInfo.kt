@@ -36,11 +36,11 @@ data class DeskUMergeInfo(
         }
     }
 
+    val isOwnStartMerge: Boolean @JvmName("isOwnStartMergeValue") get() = isOwnStartMerge()
     /**
      * This is false whenever the info is invalid, even if the sender matches. It is also false
      * when no user is stored, because a valid sendUserId is never null.
      */
-    val isOwnStartMerge: Boolean @JvmName("isOwnStartMergeValue") get() = isOwnStartMerge()
     fun isOwnStartMerge(): Boolean {
         if (!isValid())
             return false

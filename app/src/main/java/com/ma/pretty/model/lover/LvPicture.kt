@@ -32,10 +32,10 @@ data class LvPicture(
     var uuId: String = ""
 ) : Serializable {
 
+    val isNeedUploadFile: Boolean @JvmName("isNeedUploadFileValue") get() = isNeedUploadFile()
     /**
      * Upload is needed only while imgUrl is null or blank and the file at imgFilePath exists.
      */
-    val isNeedUploadFile: Boolean @JvmName("isNeedUploadFileValue") get() = isNeedUploadFile()
     fun isNeedUploadFile(): Boolean {
         return (imgUrl.isNullOrBlank()) && h.f(imgFilePath) && FileUtils.isFileExists(imgFilePath)
     }

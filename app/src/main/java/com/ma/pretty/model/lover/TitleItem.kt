@@ -6,8 +6,7 @@ data class TitleItem(
         val itemId: Int = 0,
         val itemTitle: CharSequence
 ) : MultiItemEntity {
-    override fun getItemType(): Int {
-        // Fixed view type 201 marks title rows in a multi-item adapter.
-        return 201
-    }
+    // Fixed view type 201 marks title rows in a multi-item adapter.
+    override val itemType: Int
+        get() = 201
 }

@@ -10,7 +10,7 @@ import com.ma.pretty.model.event.RemindEvent
  * it count as not bound by device.
  */
 data class UserInfo(
-    var userId: String? = null,
+    @get:JvmName("userIdValue") var userId: String? = null,
     var nickName: String? = null,
     var passWord:String? = null,
     var userIconUrl: String? = null,
@@ -152,6 +152,8 @@ data class UserInfo(
     fun isNotBindAnyForUserID(): Boolean {
         return bindInfos == null || bindInfos?.isEmpty() == true
     }
+
+    fun getUserId(): String? = userId
 
     val isTempUser: Boolean @JvmName("isTempUserValue") get() = isTempUser()
     fun isTempUser(): Boolean {

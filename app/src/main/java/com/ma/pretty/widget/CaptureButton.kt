@@ -22,7 +22,7 @@ import com.ma.pretty.R
  * Tap plays a short shrink-and-restore pulse and reports capture; holding past 500 ms shrinks the
  * button and records for up to maxDuration, drawing a progress ring.
  */
-class DaysCaptureButton @JvmOverloads constructor(
+class CaptureButton @JvmOverloads constructor(
     context: Context, attr: AttributeSet? = null, defStyle: Int = 0
 ) : View(context, attr, defStyle) {
     private var state = 0
