@@ -72,6 +72,10 @@ abstract class SuperDialog<VB : ViewBinding> : BaseDialog(), EventHandListener, 
         fm = manager
     }
 
+    companion object {
+        fun startShow(dialog: SuperDialog<*>) = dialog.startShow()
+    }
+
     protected abstract fun inflateViewBinding(): VB
 
     protected abstract fun initViews()

@@ -128,7 +128,7 @@ class YysOfDynamicCreateActivity : SuperActivityByDefaultActionBar<ActYysOfDynam
         }
         //弹出提示
         val dlg = IpConfirmDialog.create(supportFragmentManager)
-        dlg.mPublicConfirmModel = PublicConfirmModel("返回后此次编辑将不保留", "", "我再想想", rightText = "确认")
+        dlg.mPublicConfirmModel = PublicConfirmModel("返回后此次编辑将不保留", "", "我再想想", rightBtnText = "确认")
         dlg.mOnPublicConfirmEventListener = object : OnPublicConfirmEventListener {
             override fun onConfirmLeftClick() {
                 super.onConfirmLeftClick()
@@ -429,9 +429,9 @@ class YysOfDynamicCreateActivity : SuperActivityByDefaultActionBar<ActYysOfDynam
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (event == null) return super.onKeyDown(keyCode, event)
         if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0)
-            // Back with no typed text and no picture is consumed here, and checkHasInput has
-            // already shown no dialog.
-            if (!checkHasInput()) return true
+            // Back with typed text or a picture is consumed here, and checkHasInput has shown the
+            // dialog.
+            if (checkHasInput()) return true
         return super.onKeyDown(keyCode, event)
     }
 
@@ -531,7 +531,7 @@ class YysOfDynamicCreateActivity : SuperActivityByDefaultActionBar<ActYysOfDynam
     private fun updateOtherCircleInfo() {
         launchStart({
             val tmpCircle = tmpCircle
-            val allCircles = CocHelper.getCircleLst()
+            val allCircles = CocHelper.getCircleLst()?.toMutableList()
             if (tmpCircle != null && allCircles != null && allCircles.isNotEmpty()) {
                 // The current circle is dropped from the list so the first remaining one becomes
                 // the optional second target.

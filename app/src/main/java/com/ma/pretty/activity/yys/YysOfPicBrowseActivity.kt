@@ -46,7 +46,7 @@ class YysOfPicBrowseActivity : SuperActivityByDefaultActionBar<ActYysOfPicBrowse
         }
     }
 
-    override fun getALIGN_MODE(): Int {
+    override val ALIGN_MODE: Int get() {
         return 2
     }
 
@@ -89,7 +89,7 @@ class YysOfPicBrowseActivity : SuperActivityByDefaultActionBar<ActYysOfPicBrowse
         val list = mutableListOf<Any>()
         mDynamic?.imgList?.let {
             for (item in it) {
-                list.add(LvPicture(local = item))
+                list.add(LvPicture(imgUrl = item))
             }
         }
         mAdapter.setNewInstance(list)

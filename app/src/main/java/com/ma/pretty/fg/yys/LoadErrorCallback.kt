@@ -11,7 +11,7 @@ internal class LoadErrorCallback(
     override fun invoke(it: Exception) {
         requestSuc.set(false)
         LogUtil.e(
-            fragment.TAG,
+            fragment.javaClass.simpleName,
             "startLoadData_error(),errMsg=" + it.message
         )
         // Only a failed first page shows the retry view; later pages report failure through the

@@ -142,10 +142,10 @@ class MyDynamicLstDialog : SuperDialog<DialogMyDynamicLstBinding>(),
 
     companion object {
 
-        fun create(manager: FragmentManager, resp: RespForDynamicLstResult?): MyDynamicLstDialog {
+        fun create(fmg: FragmentManager, res: RespForDynamicLstResult?): MyDynamicLstDialog {
             val dl = MyDynamicLstDialog()
-            dl.fm = manager
-            dl.mLastTmpResp = resp
+            dl.fm = fmg
+            dl.mLastTmpResp = res
             return dl
         }
     }

@@ -24,13 +24,14 @@ class YysOfDynamicCommentDialog : SuperDialog<DialogForDynamicCommentBinding>() 
     private var param : DynamicCommentParam ?= null
     private var hintStr : String ?= null
     private var maxLength = 9
+    private var submitted = false
 
     companion object {
-        fun create(manager : FragmentManager,cb : YysOfDynamicCommentCallback, param : DynamicCommentParam) : YysOfDynamicCommentDialog {
+        fun create(fmg : FragmentManager,callback : YysOfDynamicCommentCallback, param : DynamicCommentParam) : YysOfDynamicCommentDialog {
             val dialog = YysOfDynamicCommentDialog()
-            dialog.setFm(manager)
+            dialog.setFm(fmg)
             // Held weakly so the dialog does not keep the caller alive.
-            dialog.wrCb = WeakReference(cb)
+            dialog.wrCb = WeakReference(callback)
             dialog.param = param
             return dialog
         }
@@ -99,12 +100,13 @@ class YysOfDynamicCommentDialog : SuperDialog<DialogForDynamicCommentBinding>() 
 
     fun onBtnSubmit(v : View) {
         showStatus?.set(false)
+        submitted = true
         dismiss()
     }
 
     /**
-     * Cancel and submit both dismiss, so both reach this point and the callback receives the
-     * current text either way. A dismiss from outside the buttons reports it too.
+     * Cancel and submit both dismiss, so both reach this point; only a submit reports the current
+     * text to the callback.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
@@ -113,7 +115,7 @@ class YysOfDynamicCommentDialog : SuperDialog<DialogForDynamicCommentBinding>() 
 
         // The callback is weakly held, so it is skipped if it has been collected. It is also
         // skipped when no param was set.
-        wrCb?.get()?.let { cb ->
+        if (submitted) wrCb?.get()?.let { cb ->
             param?.let { dynamicCommentParam ->
                 cb.onComplete(content,dynamicCommentParam)
             }
@@ -136,6 +138,8 @@ class YysOfDynamicCommentDialog : SuperDialog<DialogForDynamicCommentBinding>() 
         return 120f.dpInt
     }
 
+    var hintTextStr: String get() = hintStr ?: ""
+        @JvmName("hintTextStrAssign") set(value) = setHintTextStr(value)
     fun setHintTextStr(hintText : String) {
         hintStr = hintText
     }
@@ -144,6 +148,8 @@ class YysOfDynamicCommentDialog : SuperDialog<DialogForDynamicCommentBinding>() 
      * Read only in initViews, so this must be set before the dialog is shown. The same applies to
      * the hint and content setters.
      */
+    var wordMaxLength: Int get() = maxLength
+        @JvmName("wordMaxLengthAssign") set(value) = setWordMaxLength(value)
     fun setWordMaxLength(maxLength : Int) {
         this.maxLength = maxLength
     }

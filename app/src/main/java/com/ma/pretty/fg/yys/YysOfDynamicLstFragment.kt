@@ -60,29 +60,29 @@ import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
 
 class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnItemClickListener
     , OnYysOfDynamicOpCallback, OnItemChildClickListener, YysOfDynamicCommentCallback
     , SwipeRefreshLayout.OnRefreshListener {
 
     // Defaults to true when there are no arguments or the key is absent.
-    private val tabShowCircleTag by lazy {
-        arguments?.getBoolean("_tab_show_circle_tag_") ?: true
-    }
+    private val tabShowCircleTag: Boolean
+        get() = arguments?.getBoolean("_tab_show_circle_tag_") ?: true
     // The page most recently applied to the adapter, starting at 1.
     private val pageIndex = AtomicInteger(1)
     // Null without arguments. Only 1 selects paged circle loading, and only 2 lets sendNotifyEvent
     // broadcast.
-    private val WHERE_FROM by lazy {
+    internal val WHERE_FROM by lazy {
         arguments?.getInt("_where_are_you_from_")
     }
     private val abZanFlag = AtomicBoolean(false)
-    private var mLastTmpResp: RespForDynamicLstResult? = null
-    // Built during construction, which forces tabShowCircleTag at that moment. The lazy value is
-    // then reused for every later adapter.
-    private var mAdapter = createNewAdapter()
+    internal var mLastTmpResp: RespForDynamicLstResult? = null
+    // Built during construction, before the arguments are set. Each first page builds a new
+    // adapter, which reads tabShowCircleTag from the arguments.
+    internal var mAdapter = createNewAdapter()
 
-    private val REFRESH_FLAG = "下拉刷新"
+    internal val REFRESH_FLAG = "下拉刷新"
 
     companion object {
         private const val MY_TAG = "YysOfDynamicLstFragment"
@@ -128,7 +128,7 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
 
     fun checkHasWithMeDynamic() {
         launchStart(
-            block = checkHasWithMeRequest(),
+            block = { fetchDynamicList() },
             onSuccess = { resp ->
                 val size = resp?.lists?.size ?: 0
                 if (resp != null && size > 0) {
@@ -221,15 +221,17 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
         }
         abZanFlag.set(true)
 
-        val request = onClickByZanRequest(
-            dynamic = item,
-            holderView = this,
-            itemPos = pos
-        )
+        val request: suspend CoroutineScope.() -> Unit = {
+            onClickByZan(
+                item = item,
+                fragment = this@YysOfDynamicLstFragment,
+                pos = pos
+            )
+        }
 
         launchStart(
             block = request,
-            onSuccess = onClickByZanSuccess,
+            onSuccess = onClickByZanCompleted,
             onError = { e ->
                 LogUtil.e(TAG, "onClickByZan(),errMsg=${e.message}")
             },
@@ -278,7 +280,7 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
             }
         }
 
-        val request = submitComment(theMsg)
+        val request: suspend CoroutineScope.() -> YysOfMsg? = { addDynamicMsg(theMsg) }
         launchStart(
             block = request,
             onSuccess = { resp ->
@@ -344,12 +346,12 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
                 super.onBtnClick(btnType, result)
                 // Every button type runs the same request for this message.
                 launchStart(
-                    block = onItemLongClickRequest(msg),
-                    onSuccess = onItemLongClickDone(
+                    block = { deleteDynamicMsg(msg) },
+                    onSuccess = RemoveMsgCallback(
                         item = item,
-                        itemMsg = msg,
-                        holderView = this@YysOfDynamicLstFragment,
-                        itemPos = pos
+                        msg = msg,
+                        fragment = this@YysOfDynamicLstFragment,
+                        pos = pos
                     )
                 )
             }
@@ -395,11 +397,11 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
         // 1 when the dynamic is currently always visible, 0 otherwise.
         val altVal = if (item.isAlwaysVisible) 1 else 0
         launchStart(
-            block = editDynamicVisibleRequest(item, altVal),
-            onSuccess = editDynamicVisibleDone(
+            block = { requestEditDynamic(item, altVal) },
+            onSuccess = editDynamicVisibleResult(
                 item, altVal, this, position
             ),
-            onError = editDynamicVisibleFailed,
+            onError = editDynamicVisibleFailure(),
             onStart = {
                 showLoadingView()
             },
@@ -479,10 +481,10 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
                 }
                 tmpResp
             },
-            onSuccess = loadDataSuccess(alv, this, newPageIndex),
-            onError = loadDataFailure(alv, this, newPageIndex),
-            onStart = loadDataStarted(from, this),
-            onFinish = loadDataFinished(from, this, alv, newPageIndex),
+            onSuccess = LoadSuccessCallback(alv, this, newPageIndex),
+            onError = LoadErrorCallback(alv, this, newPageIndex),
+            onStart = ShowLoadingCallback(from, this),
+            onFinish = FinishLoadCallback(from, this, alv, newPageIndex),
         )
     }
 
@@ -562,7 +564,7 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
         mAdapter.setOnItemClickListener(this)
         mAdapter.setOnItemChildClickListener(this)
         // Load-more is not triggered when the list does not fill the screen.
-        mAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+        mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         //打开自动加载更多功能
         mAdapter.loadMoreModule.isAutoLoadMore = true
         // Fires only when a response exists and it is not the last page. Sample data has isEnd =
@@ -579,7 +581,7 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
 
     private fun removeDynamic(item: YysOfDynamic, position: Int) {
         launchStart(
-            block = removeDynamicRequest(item),
+            block = { deleteDynamicRequest(item) },
             onSuccess = {
                 if (it == true) {
                     // Removes by item identity, so the position argument is not used here.
@@ -591,7 +593,7 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
                     )
                 }
             },
-            onError = removeDynamicFailed,
+            onError = RemoveDynamicFailCallback,
             onStart = { showLoadingView() },
             onFinish = { closeLoadingView() }
         )
@@ -670,9 +672,9 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
             // 设置头像
             val userIconView = holder.getView<ImageView>(R.id.item_yys_dynamic_layout_user_icon_img)
             GlideUtils.loadUrl(
-                url = data.creator?.userIcon,
-                target = userIconView,
-                errorImgRid = R.mipmap.ic_member_default_icon
+                imgUrl = data.creator?.userIcon,
+                iv = userIconView,
+                defaultRes = R.mipmap.ic_member_default_icon
             )
             holder.setText(R.id.item_yys_dynamic_layout_user_nickname_txt, data.creator?.displayNickName())
             val cocs = data.circleLst
@@ -820,9 +822,9 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
                             "convert(),tmpUserIconUrl=${tmpUserIconUrl}"
                         )
                         GlideUtils.loadUrl(
-                            url = tmpUserIconUrl,
-                            target = curAva,
-                            errorImgRid = R.mipmap.ic_member_default_icon
+                            imgUrl = tmpUserIconUrl,
+                            iv = curAva,
+                            defaultRes = R.mipmap.ic_member_default_icon
                         )
                         // If the current user is among the likers, the filled like icon is shown.
                         if (zaner.userId == AppConstants.userID) {

@@ -19,10 +19,10 @@ class YysOfDynamicMoreDialog : SuperDialog<DialogYysOfDynamicMoreBinding>(),
          * The dynamic must be set here, before showing, because initViews reads it to label the
          * visibility row.
          */
-        fun create(manager: FragmentManager, dynamic: YysOfDynamic): YysOfDynamicMoreDialog {
+        fun create(fmg: FragmentManager, theItem: YysOfDynamic): YysOfDynamicMoreDialog {
             val dialog = YysOfDynamicMoreDialog()
-            dialog.setFm(manager)
-            dialog.mYysOfDynamic = dynamic
+            dialog.setFm(fmg)
+            dialog.mYysOfDynamic = theItem
             return dialog
         }
     }

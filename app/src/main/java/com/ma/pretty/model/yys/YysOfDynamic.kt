@@ -123,6 +123,7 @@ data class YysOfDynamic(
     }
 
     //获取表情字符串
+    val emojiTitleStr: String? @JvmName("emojiTitleStrValue") get() = getEmojiTitleStr()
     fun getEmojiTitleStr(): String? {
         val trim = title?.trim()
         // A null title stays null through the trim.
@@ -136,6 +137,7 @@ data class YysOfDynamic(
     }
 
     //获取赞消息(type 1)
+    val msgLstOfZan: List<YysOfMsg> @JvmName("msgLstOfZanValue") get() = getMsgLstOfZan()
     fun getMsgLstOfZan(): List<YysOfMsg> {
         return getNoNullMsgLst().filter { msg -> msg.type == 1 }
     }
@@ -146,11 +148,13 @@ data class YysOfDynamic(
     }
 
     //获取一级评论
+    val msgOfCommentFirst: List<YysOfMsg> @JvmName("msgOfCommentFirstValue") get() = getMsgOfCommentFirst()
     fun getMsgOfCommentFirst(): List<YysOfMsg> {
         return getMsgOfComment().filter { msg -> msg.itemType == YysOfMsg.MsgType.LEVEL_1.dbValue }
     }
 
     //获取二级评论
+    val msgOfCommentSecond: List<YysOfMsg> @JvmName("msgOfCommentSecondValue") get() = getMsgOfCommentSecond()
     fun getMsgOfCommentSecond(): List<YysOfMsg> {
         return getMsgOfComment().filter { msg -> msg.itemType == YysOfMsg.MsgType.LEVEL_2.dbValue }
     }

@@ -77,6 +77,9 @@ data class YysOfMsg(
         }
     }
 
+    //存储的内容（转义过表情）
+    val msgTitle: String? get() = content
+
     //显示用的内容（还原表情）
     val emojiTitleStr: String?
         get() = h.b(content)
