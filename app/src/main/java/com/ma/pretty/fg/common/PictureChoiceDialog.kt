@@ -69,7 +69,7 @@ class PictureChoiceDialog : SuperDialog<DialogPicChoiceBinding>(), View.OnClickL
     }
 
     override fun onResult(result: ArrayList<LocalMedia>?) {
-        val paths = result?.mapNotNull { it.availablePath }.orEmpty()
+        val paths = result?.mapNotNull { if (it.isCut) it.cutPath else it.realPath }.orEmpty()
         if (paths.isNotEmpty()) {
             EventBus.get().sendEvent(BaseEvent(what).setData(paths))
             mDialogStateChangeListener?.onBtnClick(ButtonType.BTN_1, mCallbackResult)
