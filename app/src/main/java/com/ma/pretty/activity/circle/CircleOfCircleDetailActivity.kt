@@ -162,12 +162,12 @@ class CircleOfCircleDetailActivity : SuperActivityByDefaultActionBar<ActCircleOf
                 if (cocId == curCocId) {
                     val evt = BaseEvent(WhatHelper.EVENT_WHAT_CIRCLE_OF_MEMBER_CHANGED).setData(
                         EventCircleMemberRemove(
-                            remMember = member,
-                            circle = coc!!
+                            deleteMember = member,
+                            deleteCircle = coc!!
                         )
                     )
                     EventBus.get().sendEvent(evt)
-                    DaysAppWidgetBase.sendDeskUBroadcastByAll(thiz = getThis(), csTag = "删除了好友1")
+                    DaysAppWidgetBase.sendDeskUBroadcastByAll(context = getThis(), from = "删除了好友1")
                 }
             }
         }, {
@@ -210,7 +210,7 @@ class CircleOfCircleDetailActivity : SuperActivityByDefaultActionBar<ActCircleOf
     private fun setParentStyle() {
         abSetBackIvTintColor(Color.WHITE)
         abSetTitleTextColor(Color.WHITE)
-        setRootBgFgColor(fgColor = getColor(com.ma.base.R.color.trans_black_70))
+        setRootBgFgColor(color = getColor(com.ma.base.R.color.trans_black_70))
         mainScope.launch {
             // Prefers the home page screenshot and falls back to a blurred cover. If both are
             // null, the background is left unchanged.
@@ -228,8 +228,8 @@ class CircleOfCircleDetailActivity : SuperActivityByDefaultActionBar<ActCircleOf
         confirmDialog.setMPublicConfirmModel(
             PublicConfirmModel(
                 title = "确认要解散该圈子吗？",
-                subTitle = "该圈子内所有密友关系将全部解除哦",
-                rightBtnStr = "我再想想",
+                content = "该圈子内所有密友关系将全部解除哦",
+                leftBtnText = "我再想想",
             )
         )
         confirmDialog.setMOnPublicConfirmEventListener(
@@ -258,7 +258,7 @@ class CircleOfCircleDetailActivity : SuperActivityByDefaultActionBar<ActCircleOf
         confirmDialog.setMPublicConfirmModel(
             PublicConfirmModel(
                 title = "确认要退出该圈子吗？",
-                subTitle = "该圈子的所有功能将无法使用哦",
+                content = "该圈子的所有功能将无法使用哦",
             )
         )
         confirmDialog.setMOnPublicConfirmEventListener(
@@ -287,7 +287,7 @@ class CircleOfCircleDetailActivity : SuperActivityByDefaultActionBar<ActCircleOf
         confirmDialog.setMPublicConfirmModel(
             PublicConfirmModel(
                 title = "确认要将『${member.displayNickName()}』从圈子中移除吗？",
-                subTitle = "",
+                content = "",
             )
         )
         confirmDialog.setMOnPublicConfirmEventListener(
@@ -322,7 +322,7 @@ class CircleOfCircleDetailActivity : SuperActivityByDefaultActionBar<ActCircleOf
         }, {
             LogUtil.e(TAG, "startLoadData_err(),errMsg=${it.message}")
             showRetryView()
-        }, null, {
+        }, {}, {
             // Passed as the last callback, after the list is set by setNewInstance. memberCount
             // reads the adapter, so the button rule sees the loaded member count.
             updateInfo()
@@ -335,7 +335,7 @@ class CircleOfCircleDetailActivity : SuperActivityByDefaultActionBar<ActCircleOf
             mBinding.actCocTitleTv.text = coc.title
             val picFilePath = coc.icon
             GlideUtils.loadUrl(
-                url = picFilePath, imageView = mBinding.actCocCoverIv, placeId = R.drawable.ic_default_pic_rect
+                imgUrl = picFilePath, iv = mBinding.actCocCoverIv, defaultRes = R.drawable.ic_default_pic_rect
             )
             //用户是管理员、且成员数或圈子数不少于2、才能显示解散按钮
             val btnDestroyVisibility = withContext(Dispatchers.IO) {
@@ -372,7 +372,7 @@ class CircleOfCircleDetailActivity : SuperActivityByDefaultActionBar<ActCircleOf
             mCoverFilePath = picFilePath
             LogUtil.i(TAG, "executeEvent_1(),picFilePath=${picFilePath}")
             GlideUtils.loadUrl(
-                url = picFilePath, imageView = mBinding.actCocCoverIv, placeId = R.drawable.ic_default_pic_rect
+                imgUrl = picFilePath, iv = mBinding.actCocCoverIv, defaultRes = R.drawable.ic_default_pic_rect
             )
             // Keeps the cached circle in sync, so a later cover or title edit screen gets the new
             // icon.
@@ -416,7 +416,7 @@ class CircleOfCircleDetailActivity : SuperActivityByDefaultActionBar<ActCircleOf
             )
             // Sent before the current-circle check, so widgets refresh even when another circle
             // stays selected.
-            DaysAppWidgetBase.sendDeskUBroadcastByAll(thiz = getThis(), csTag = "解散了圈子1")
+            DaysAppWidgetBase.sendDeskUBroadcastByAll(context = getThis(), from = "解散了圈子1")
             val originCoc = MySpUtils.coc
             //如果当前设置的圈子和自己的一样、就选择第一个圈子
             if (coc?.id != originCoc?.id) {
@@ -428,8 +428,8 @@ class CircleOfCircleDetailActivity : SuperActivityByDefaultActionBar<ActCircleOf
             // null data.
             val coc = cocLst?.firstOrNull()
             MySpUtils.setCoc(
-                circle = coc,
-                csTag = "解散圈子后_自动选择第一个圈子",
+                coc = coc,
+                from = "解散圈子后_自动选择第一个圈子",
             )
             EventBus.get().sendEvent(
                 BaseEvent(WhatHelper.EVENT_WHAT_CUR_CIRCLE_CHANGED).setData(coc)
@@ -452,15 +452,15 @@ class CircleOfCircleDetailActivity : SuperActivityByDefaultActionBar<ActCircleOf
             val cocLst = CocHelper.getCircleLst()
             val coc = cocLst?.firstOrNull()
             MySpUtils.setCoc(
-                circle = coc,
-                csTag = "退出圈子后_自动选择第一个圈子",
+                coc = coc,
+                from = "退出圈子后_自动选择第一个圈子",
             )
             EventBus.get().sendEvent(
                 BaseEvent(WhatHelper.EVENT_WHAT_CUR_CIRCLE_CHANGED).setData(coc)
             )
             // Unlike dissolving, the widget broadcast is sent only when the exited circle was the
             // selected one.
-            DaysAppWidgetBase.sendDeskUBroadcastByAll(thiz = getThis(), csTag = "退出了圈子1")
+            DaysAppWidgetBase.sendDeskUBroadcastByAll(context = getThis(), from = "退出了圈子1")
             finish()
         }
     }
@@ -470,7 +470,7 @@ class CircleOfCircleDetailActivity : SuperActivityByDefaultActionBar<ActCircleOf
         override fun convert(holder: BaseViewHolder, item: CircleOfMember) {
             val itemView = holder.getView<ImageView>(R.id.itemCocMemberIv)
             GlideUtils.loadUrl(
-                url = item.userIcon, imageView = itemView, placeId = R.drawable.ic_user_head_small_def
+                imgUrl = item.userIcon, iv = itemView, defaultRes = R.drawable.ic_user_head_small_def
             )
             holder.setText(R.id.itemCocMemberTv, item.displayNickName())
             val mine = AppConstants.userID

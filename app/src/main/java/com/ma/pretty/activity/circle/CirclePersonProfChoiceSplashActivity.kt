@@ -158,7 +158,7 @@ class CirclePersonProfChoiceSplashActivity : SuperActivityByNoActionBar<Activity
 
         StatHelper.addStat("mi_appearance","mi_appearance_view")
 
-        mBinding.statusBarTv.handNotchWidget()
+        handNotchWidget(mBinding.statusBarTv)
 
         resetViewpagerAttribute()
         startLoadPersonProf()

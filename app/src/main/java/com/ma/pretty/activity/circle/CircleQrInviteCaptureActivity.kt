@@ -121,7 +121,7 @@ class CircleQrInviteCaptureActivity : CaptureActivity(), KtHttpRequest, BaseLoad
 
                     //给拍立传发刷新广播
                     DaysAppWidgetBase.sendDeskUBroadcastByAll(
-                        AppConstants.context, msg = "加入了新的圈子"
+                        AppConstants.context, from = "加入了新的圈子"
                     )
 
                     //切换当前圈子

@@ -303,10 +303,10 @@ class CircleInviteDialog : SuperDialog<DialogCircleInviteBinding>(), View.OnClic
             userInfo ?: throw IllegalArgumentException("获取用户信息失败")
 
             val invitePeple = CircleInviteItem(
-                inviteUserNum = userInfo.userNum ?: "",
-                inviteUserId = userId,
-                inviteUserIcon = userInfo.userIconUrl,
-                inviteUserName = userInfo.nickName,
+                userNum = userInfo.userNum ?: "",
+                userId = userId,
+                userIconUrl = userInfo.userIconUrl,
+                userNickName = userInfo.nickName,
                 cocId = coc.id
             )
 

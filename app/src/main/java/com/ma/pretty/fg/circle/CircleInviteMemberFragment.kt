@@ -113,7 +113,7 @@ class CircleInviteMemberFragment : SuperFragment<FragmentCircleInviteMemberBindi
                         // The dialog may already be detached, in which case getActivity() returns
                         // null and the widget broadcast is skipped.
                         this@apply.getActivity()?.let {
-                            DaysAppWidgetBase.sendDeskUBroadcastByAll(it, null, "删除了好友2")
+                            DaysAppWidgetBase.sendDeskUBroadcastByAll(it, from = "删除了好友2")
                         }
                     }
                 }
@@ -166,8 +166,7 @@ class CircleInviteMemberFragment : SuperFragment<FragmentCircleInviteMemberBindi
                             this@apply.getActivity()?.let { act ->
                                 DaysAppWidgetBase.sendDeskUBroadcastByAll(
                                     act,
-                                    null,
-                                    "退出了圈子2"
+                                    from = "退出了圈子2"
                                 )
                             }
                         }

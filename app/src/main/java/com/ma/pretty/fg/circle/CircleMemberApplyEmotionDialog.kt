@@ -116,8 +116,8 @@ class CircleMemberApplyEmotionDialog : SuperDialog<DialogMemberApplyEmotionBindi
                 destinationUri,
                 dataSource,
                 requestCode,
-                width,
-                height
+                width.toFloat(),
+                height.toFloat()
             )
         }
         selector.forResult(this)
@@ -135,8 +135,8 @@ class CircleMemberApplyEmotionDialog : SuperDialog<DialogMemberApplyEmotionBindi
                 destinationUri,
                 dataSource,
                 requestCode,
-                width,
-                height
+                width.toFloat(),
+                height.toFloat()
             )
         }
         selector.forResult(this)

@@ -40,8 +40,10 @@ class CircleSceneEditNickNameDialog : SuperDialog<DialogCircleSceneEditNameBindi
         }
     }
 
+    @set:JvmName("mOnCircleSceneEditNickNameDialogEventListenerValue")
     var mOnCircleSceneEditNickNameDialogEventListener: OnCircleSceneEditNickNameDialogEventListener? =
         null
+    fun setMOnCircleSceneEditNickNameDialogEventListener(l: OnCircleSceneEditNickNameDialogEventListener?) { mOnCircleSceneEditNickNameDialogEventListener = l }
     var mPublicConfirmModel: PublicConfirmModel? = null
     private val abOpFlag = AtomicBoolean(false)
     private fun handBtnOk() {

@@ -41,6 +41,7 @@ import com.ma.pretty.widget.circle.OnSceneContainerEventListener
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -69,7 +70,7 @@ class CircleSceneHomePageFragment :
             }
             // The capture runs on the IO dispatcher. The default bias of 1.0f is passed through
             // unchanged.
-            return withContext(Dispatchers.IO) { captureScreenshot(shot, cropWidthBias) }
+            return withContext(Dispatchers.IO) { buildBlurredScreenshot(shot, cropWidthBias) }
         }
 
         /**
@@ -82,7 +83,7 @@ class CircleSceneHomePageFragment :
         }
     }
 
-    private var mCurCircle: CircleOfCircle? = null
+    internal var mCurCircle: CircleOfCircle? = null
     private var newMsgResult: RespForNewMsgResult? = null
     /**
      * Gates the clipboard check in onResume. It is set in the finally block of startLoadCircleLst
@@ -125,12 +126,12 @@ class CircleSceneHomePageFragment :
     ): CircleOfCircle? {
         // The load runs on the IO dispatcher. A null result means no circle was joined.
         val rspCir: CircleOfCircle? = withContext(Dispatchers.IO) {
-            loadClipboardCircle(mDelayed, this@CircleSceneHomePageFragment)
+            fetchCircleFromClipboard(mDelayed, this@CircleSceneHomePageFragment)
         }
         if (null != rspCir) {
             // Desk widgets are refreshed only when a circle was actually joined.
             DaysAppWidgetBase.sendDeskUBroadcastByAll(
-                AppConstants.context, reason = "加入了新的圈子"
+                AppConstants.context, from = "加入了新的圈子"
             )
         }
         return rspCir
@@ -199,7 +200,7 @@ class CircleSceneHomePageFragment :
 
     internal suspend fun pickCode(): String? {
         // step-1: 读取剪切板
-        val pasteText: String = withContext(Dispatchers.Main) { readClipText() }
+        val pasteText: String = withContext(Dispatchers.Main) { pickClipText() }
 
         // step-2: pick
         return if (pasteText.isEmpty()) null else {
@@ -268,10 +269,11 @@ class CircleSceneHomePageFragment :
         } else if (evt.what == WhatHelper.EVENT_WHAT_CUR_CIRCLE_CHANGED) {
             val newCircle: CircleOfCircle? = evt.data as? CircleOfCircle
             LogUtil.i(TAG, "executeEvent_1()," + "选择的圈子发生变化," + "newCircle.id=${newCircle?.id}," + "newCircle.title=${newCircle?.title}")
-            // Also passes changeCircleSuccess whether the event carried no circle.
+            // Also passes the event handler whether the event carried no circle.
+            val changedCircle = Ref.ObjectRef<CircleOfCircle>().apply { element = newCircle }
             launchStart(
-                { loadChangedCircle(evt.data as? CircleOfCircle) },
-                changeCircleSuccess(evt, this, null == newCircle, newCircle)
+                { ensureCircleResult(changedCircle) },
+                CircleSceneHomePageFragmentEventHandler(evt, this, Ref.BooleanRef().apply { element = null == newCircle }, changedCircle)
             )
         } else if (evt.what == WhatHelper.EVENT_WHAT_CIRCLE_BG_CHANGED) {
             // notify-log
@@ -420,13 +422,13 @@ class CircleSceneHomePageFragment :
 
 
     private suspend fun handOnCircleLstIsEmpty(): CircleOfCircle? {
-        return withContext(Dispatchers.IO) { loadCircleWhenListEmpty() }
+        return withContext(Dispatchers.IO) { createAutoCircle() }
     }
 
 
     private fun startCheckHasNewMsg() {
         launchStart({
-            loadNewMsgResult()
+            loadNewMsg()
         }, { respResult: RespForNewMsgResult? ->
             if (null != respResult) {
                 newMsgResult = respResult
@@ -451,7 +453,7 @@ class CircleSceneHomePageFragment :
             }
 
             // logic-2: 已经加载的列表
-            val localCircleLst: List<CircleOfCircle>? = withContext(Dispatchers.IO) { loadTmpCircleLst() }
+            val localCircleLst: List<CircleOfCircle>? = withContext(Dispatchers.IO) { listHomeCircles() }
 
             // stat
             val statMsg = String.format(Locale.getDefault(), "圈子数%d", CocHelper.getCircleLst().orEmpty().size)
@@ -626,7 +628,7 @@ class CircleSceneHomePageFragment :
             StatHelper.addStat("mi_home", "mi_home_mood_click")
             val desView = CircleMemberApplyEmotionDialog
                 .create(childFragmentManager, memberInfo.userIp, memberInfo.mood)
-            desView.setMDialogStateChangeListener(moodDialogStateListener(desView))
+            desView.setMDialogStateChangeListener(CircleMemberMoodDismissListener(desView))
             desView.startShow()
         } else {
             StatHelper.addStat("mi_home", "mi_home_othersMood_click")

@@ -32,13 +32,13 @@ internal class CircleSceneHomePageFragmentEventHandler(
                 IpConfirmDialogV1.create(fragment.childFragmentManager).also {
                     it.mPublicConfirmModel = PublicConfirmModel(
                         title = "",
-                        info = s,
-                        btn1 = "知道了"
+                        content = s,
+                        leftBtnText = "知道了"
                     )
                 }.startShow()
             }
             // The page is rebuilt from the bean whether or not the tip was shown.
-            fragment.setUpPageWidgetByCircle(bean = bean)
+            fragment.setUpPageWidgetByCircle(coc = bean)
         }
     }
 }

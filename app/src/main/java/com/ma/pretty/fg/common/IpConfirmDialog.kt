@@ -23,9 +23,14 @@ class IpConfirmDialog : SuperDialog<DialogIpConfirmBinding>() {
      * Set this before the dialog is shown. When it is null, the texts stay as the layout defines
      * them.
      */
+    @set:JvmName("mPublicConfirmModelValue")
     var mPublicConfirmModel: PublicConfirmModel? = null
 
+    @set:JvmName("mOnPublicConfirmEventListenerValue")
     var mOnPublicConfirmEventListener: OnPublicConfirmEventListener? = null
+
+    fun setMPublicConfirmModel(model: PublicConfirmModel?) { mPublicConfirmModel = model }
+    fun setMOnPublicConfirmEventListener(l: OnPublicConfirmEventListener?) { mOnPublicConfirmEventListener = l }
 
     override fun initViews() {
         mPublicConfirmModel?.let { model ->

@@ -39,11 +39,12 @@ data class CircleOfCircle constructor(var id: String = "",
         private val defaultSceneId: Int
             get() = MySharePrefUtil.onlineArgument.defaultSceneId
 
-        private val defaultSceneURL: String
+        private val defaultSceneURL: String?
             get() {
                 return MySharePrefUtil.onlineArgument.defaultSceneUrl
             }
 
+        val defaultSceneBg: CircleOfBg @JvmName("defaultSceneBgValue") get() = getDefaultSceneBg()
         fun getDefaultSceneBg(): CircleOfBg {
             return CircleOfBg(imgUrl = defaultSceneURL, sceneId = defaultSceneId);
         }

@@ -9,9 +9,9 @@ import java.io.Serializable
  * 群组人维护
  */
 data class CircleOfMember(
-    var userId: String = "",
-    var nickName: String? = "",
-    var userIcon: String? = "",
+    @get:JvmName("userIdValue") var userId: String = "",
+    @get:JvmName("nickNameValue") var nickName: String? = "",
+    @get:JvmName("userIconValue") var userIcon: String? = "",
     var isOwener: Int = 0,
     var userIp: PersonProfItem? = null,
     var mood: CircleOfMood? = null,
@@ -68,6 +68,10 @@ data class CircleOfMember(
     fun sexDesc() = if (sex == "1") "男" else "女"
 
     fun isCreator() = isOwener == 1
+
+    fun getUserId() = userId
+    fun getNickName() = nickName
+    fun getUserIcon() = userIcon
 
     val isOwnSelf: Boolean @JvmName("isOwnSelfValue") get() = isOwnSelf()
     fun isOwnSelf() = userId == AppConstants.userID

@@ -179,8 +179,8 @@ class CircleSceneHomePageGuideV @JvmOverloads constructor(
         scaleBottomSAnim.duration = 500
         scaleBottomSAnim.addUpdateListener {
             val p = it.animatedValue as Float
-            mBinding.bottomStarBIv.scaleX = p
-            mBinding.bottomStarBIv.scaleY = p
+            mBinding.bottomStarSIv.scaleX = p
+            mBinding.bottomStarSIv.scaleY = p
         }
         val scaleTopSAnim = ValueAnimator.ofFloat(0f, 1f, 0f)
         scaleTopSAnim.duration = 500
@@ -191,7 +191,7 @@ class CircleSceneHomePageGuideV @JvmOverloads constructor(
         }
         val scaleTopBAnim = ValueAnimator.ofFloat(0f, 1f, 0f)
         scaleTopBAnim.duration = 500
-        scaleTopSAnim.addUpdateListener {
+        scaleTopBAnim.addUpdateListener {
             val p = it.animatedValue as Float
             mBinding.bottomStarSIv.scaleX = p
             mBinding.bottomStarSIv.scaleY = p

@@ -119,7 +119,7 @@ class CircleSceneHomePageMenuV @JvmOverloads constructor(
         ObjectAnimator.ofArgb(
             mBinding.toggleIv,
             "backgroundColor",
-            intArrayOf(Color.WHITE, ColorUtils.setAlphaComponent(Color.BLACK, 0.7f))
+            *intArrayOf(Color.WHITE, ColorUtils.setAlphaComponent(Color.BLACK, 0.7f))
         ).apply {
             duration = ANIM_DURATION
             addListener(object : Animator.AnimatorListener {
@@ -204,7 +204,7 @@ class CircleSceneHomePageMenuV @JvmOverloads constructor(
         ObjectAnimator.ofArgb(
             mBinding.toggleIv,
             "backgroundColor",
-            intArrayOf(ColorUtils.setAlphaComponent(Color.BLACK, 0.7f), Color.WHITE)
+            *intArrayOf(ColorUtils.setAlphaComponent(Color.BLACK, 0.7f), Color.WHITE)
         ).apply {
             duration = ANIM_DURATION
             addListener(object : Animator.AnimatorListener {

@@ -414,10 +414,11 @@ class SceneContainerLayout @JvmOverloads constructor(
                 if (memberInfo.isOwnSelf) { (maxAxisY / 2f).toInt() } else { (0..maxAxisY).random() }
             return ensureAxis
         }
+        var tries = 0
         while (true) {
             val axisX = (0..maxAxisX).random()
             val axisY = (0..maxAxisY).random()
-            val currentRect = Rect(axisX, axisY, memberOriWidth, memberOriWidth)
+            val currentRect = Rect(axisX, axisY, axisX + memberOriWidth, axisY + memberOriWidth)
             var hasCollide = false
             addedMemberAttr.forEach {
                 // Stored percentages are scaled by the same max axis used when they were created
@@ -435,7 +436,8 @@ class SceneContainerLayout @JvmOverloads constructor(
                     return@forEach
                 }
             }
-            if (!hasCollide) {
+            // A scene with no free spot left takes the last one tried.
+            if (!hasCollide || ++tries >= 100) {
                 return intArrayOf(axisX, axisY)
             }
         }
@@ -1160,6 +1162,7 @@ class SceneContainerLayout @JvmOverloads constructor(
         mainScope.launch {
             removeAllViews()
             resetArguments()
+            readySceneStepAddOperaV()
             readySceneStepBackground(circleInfo.blackUrl)
             if (!MySpUtils.circleSceneHomePageGuide) {
                 return@launch
