@@ -46,7 +46,7 @@ class YysOfPicBrowseActivity : SuperActivityByDefaultActionBar<ActYysOfPicBrowse
         }
     }
 
-    override val ALIGN_MODE: Int get() {
+    override fun getALIGN_MODE(): Int {
         return 2
     }
 
