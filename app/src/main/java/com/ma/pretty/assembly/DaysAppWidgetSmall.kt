@@ -3,6 +3,7 @@ package com.ma.pretty.assembly
 import android.content.ComponentName
 import android.content.Context
 import android.widget.RemoteViews
+import com.ma.pretty.R
 import com.ma.pretty.assembly.pub.AwWidgetSize
 
 /**
@@ -13,7 +14,7 @@ class DaysAppWidgetSmall : DaysAppWidgetBase() {
     override val TAG: String = javaClass.simpleName
 
     override fun makeAwContainerViewId(): Int {
-        return R.id.tips_ew
+        return R.id.widget_root_view
     }
 
     override fun makeAwProvider(context: Context): ComponentName {

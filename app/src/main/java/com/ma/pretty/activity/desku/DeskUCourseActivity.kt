@@ -71,8 +71,8 @@ class DeskUCourseActivity : SuperActivityByNoActionBar<ActDeskUCourseBinding>() 
     for (index in 0 until tabItems.size) {
       mBinding.actionBar.courseTabV.getTabAt(index)?.let {
         it.customView?.let { customView ->
-          val tabIv = customView.findViewById<TextView>(R.id.tab_title_tv)
-          customView.findViewById<TextView>(R.id.tab_line_iv).apply {
+          val tabIv = customView.findViewById<TextView>(R.id.tabTitleTv)
+          customView.findViewById<TextView>(R.id.tabTitleDividerTv).apply {
             visibility = if(selectTabPos == index) View.VISIBLE else View.INVISIBLE
           }
           // Unselected titles are white at 30% alpha. Only the selected tab is fully white, bold

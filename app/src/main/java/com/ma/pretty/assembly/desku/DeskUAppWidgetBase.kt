@@ -196,7 +196,7 @@ abstract class DeskUAppWidgetBase : AppWidgetProvider() {
         val awm = getWidgetManager(ctx)
         // Only widgets of this provider's own class are listed.
         val ids = awm.getAppWidgetIds(makeAwProvider(ctx))
-        if (ids.isNullOrEmpty()) {
+        if (ids == null || ids.isEmpty()) {
             LogUtil.e(TAG, "onReceive(),appWidgetIds is empty")
             return
         } else {
@@ -258,6 +258,7 @@ abstract class DeskUAppWidgetBase : AppWidgetProvider() {
         }
     }
 
+    @JvmName("intToKb") fun Int.toKb(): String = toKb(this)
     fun toKb(bytes: Int): String {
         // Example: 1536 bytes gives 1.5, shown as "1.50kb".
         return "${NumberUtils.format(bytes / 1024F, 2)}kb"

@@ -148,11 +148,11 @@ open class DeskUAppWidgetSmall : DeskUAppWidgetBase() {
             rv.setOnClickPendingIntent(
                 R.id.aw_desku_layout_small_pic_container,
                 buildClickIntentByStartApp(
-                    awId = appWidgetId,
-                    dataImp = null,
-                    deskUWidgetStyle = mDeskUWidgetStyle,
-                    netWorkState = 0,
-                    friend = null
+                    appWidgetId = appWidgetId,
+                    item = null,
+                    style = mDeskUWidgetStyle,
+                    atPos = 0,
+                    deskUFriend = null
                 )
             )
             // Returns before any handFlag call, so this path never reports a flag.
@@ -243,10 +243,10 @@ open class DeskUAppWidgetSmall : DeskUAppWidgetBase() {
         LogUtil.i(TAG, "handOnUpdate_4(),appWidgetId=$appWidgetId,nickNameStr=$nickNameStr,flag=$flag")
         //重新拉取
         setRefreshClickIntent(
-            remoteView = rv,
+            rv = rv,
             ctx = ctx,
             appWidgetId = appWidgetId,
-            deskUWidgetStyle = mDeskUWidgetStyle
+            style = mDeskUWidgetStyle
         )
 
         //at me
@@ -270,11 +270,11 @@ open class DeskUAppWidgetSmall : DeskUAppWidgetBase() {
         rv.setOnClickPendingIntent(
             R.id.aw_desku_layout_small_pic_container,
             buildClickIntentByStartApp(
-                awId = appWidgetId,
-                dataImp = itemInfo,
-                deskUWidgetStyle = mDeskUWidgetStyle,
-                netWorkState = 0,
-                friend = atMeUsr
+                appWidgetId = appWidgetId,
+                item = itemInfo,
+                style = mDeskUWidgetStyle,
+                atPos = 0,
+                deskUFriend = atMeUsr
             )
         )
 

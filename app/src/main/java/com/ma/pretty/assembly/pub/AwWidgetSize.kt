@@ -3,10 +3,11 @@ package com.ma.pretty.assembly.pub
 /**
  * @desc 小部件的尺寸样式
  */
-enum class AwWidgetSize(intro: String, val dbValue: Int) {
+enum class AwWidgetSize(intro: String, @get:JvmName("dbValueValue") val dbValue: Int) {
     SMALL("小号", 1),
     MIDDLE("中号", 2),
     BIG("大号", 4);
+    fun getDbValue() = dbValue
 
     companion object {
         /**

@@ -181,7 +181,7 @@ class CourseFragmentBySingle() :
                     return
                 }
                 if (MyNetworkUtils.isAvailable()){
-                    showLoadingView()
+                    showLoadingV()
                     // 先释放旧的播放器，避免多个播放器同时占用同一Surface
                     if (mPlayer != null) release()
                     (createNewMediaPlayer().also {

@@ -182,7 +182,7 @@ class CourseFragmentByWidget() : SuperFragment<FragmentCourseByWidgetBinding>(),
                     return
                 }
                 if (MyNetworkUtils.isAvailable()){
-                    showLoadingView()
+                    showLoadingV()
                     // 先释放旧的播放器，避免多个播放器同时占用同一Surface
                     if (mPlayer != null) release()
                     (createNewMediaPlayer().also {

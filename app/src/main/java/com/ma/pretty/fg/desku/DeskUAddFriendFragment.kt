@@ -6,6 +6,8 @@ import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
+import com.ma.base.bus.BaseEvent
+import com.ma.base.bus.EventBus
 import com.ma.pretty.R
 import com.ma.pretty.core.AppConstants
 import com.ma.pretty.core.SuperFragment
@@ -15,6 +17,7 @@ import com.ma.pretty.http.ServerTipException
 import com.ma.pretty.model.desku.BaseLoadingImpl
 import com.ma.pretty.utils.MySharePrefUtil
 import com.ma.pretty.utils.MyToastUtil
+import com.ma.pretty.utils.WhatHelper
 
 import java.util.Locale
 
@@ -106,6 +109,7 @@ class DeskUAddFriendFragment:SuperFragment<FragmentDeskUFriendAddBinding>(), Vie
                     getString(R.string.str_fd_add_fail)
                 }
                 if (result) {
+                    EventBus.get().sendEvent(BaseEvent(WhatHelper.EVENT_WHAT_FRIEND_ADD))
                     MyToastUtil.showSucToast(txt)
                 } else {
                     MyToastUtil.showFailToast(txt)

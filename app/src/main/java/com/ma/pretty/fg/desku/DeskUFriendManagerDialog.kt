@@ -130,7 +130,7 @@ class DeskUFriendManagerDialog : SuperDialog<DialogDeskUFriendManagerBinding>(),
         }
     }
 
-    private fun getFriendLstByAtPos(conf: AwTemplateConfByDeskU?): MutableList<DeskUFriend> {
+    private fun getFriendLstByAtPos(conf: AwTemplateConfByDeskU?): List<DeskUFriend> {
         return when (usrAtPos) {
             // usrAtPos values 0 to 3 select pos1 to pos4. Any other value gives an empty list.
             0 -> {
@@ -219,7 +219,7 @@ class DeskUFriendManagerDialog : SuperDialog<DialogDeskUFriendManagerBinding>(),
     }
 
     // 收集数据准备显示,好友列表为空说明出错了~
-    private fun handResultData(aLst: MutableList<DeskUFriend>?) {
+    private fun handResultData(aLst: List<DeskUFriend>?) {
         // On an empty or null fetch both lists stay empty, so saving would write an empty list for
         // this position.
         if (aLst.isNullOrEmpty()) {

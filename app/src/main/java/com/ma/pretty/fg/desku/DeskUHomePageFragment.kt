@@ -136,8 +136,8 @@ class DeskUHomePageFragment : SuperFragment<FragmentDeskUHpBinding>(),
         repeat(tabItemList.size) { pos ->
             val tab = mBinding.tabV.getTabAt(pos)
             tab?.customView?.let {
-                val tabTitleTv = it.findViewById<TextView>(R.id.tab_title_tv)
-                val selectView = it.findViewById<TextView>(R.id.custom_tab_select_view)
+                val tabTitleTv = it.findViewById<TextView>(R.id.tabTitleTv)
+                val selectView = it.findViewById<TextView>(R.id.tabTitleDividerTv)
                 if (pos == selectedPos) {
                     tabTitleTv.setTextColor(Color.WHITE)
                     selectView.visibility = View.VISIBLE

@@ -197,7 +197,7 @@ class DeskUHomePageFriendDialog : SuperDialog<DialogDeskUHomePageFriendBinding>(
     private fun handDeleteFriend(deleteItem: UserInfo, deletePos: Int) {
         val confirmModel = PublicConfirmModel(getString(R.string.str_pub_pop_tip),
             String.format(Locale.getDefault(),getString(R.string.str_fd_delete_format),deleteItem.nickName),
-            leftColor = Color.BLACK, rightColor = Color.BLACK)
+            leftBtnTextColor = Color.BLACK, rightBtnTextColor = Color.BLACK)
         IpConfirmDialog.create(childFragmentManager).apply {
             mPublicConfirmModel = confirmModel
             // Deletion runs only from the confirm dialog's right button.
@@ -347,7 +347,7 @@ class DeskUHomePageFriendDialog : SuperDialog<DialogDeskUHomePageFriendBinding>(
             // The avatar is loaded only while the context is valid; people_default is shown while
             // loading and on error.
             if(AppConstants.checkContextIsValid(context)){
-                Glide.with(context).load(data.userIconUrl).error(R.drawable.people_default).placeholder(R.drawable.people_default).into(holder.getView<RoundImageView?>(R.id.iv_avatar))
+                Glide.with(context).load(data.userIconUrl).error(R.drawable.people_default).placeholder(R.drawable.people_default).into(holder.getView<RoundImageView>(R.id.iv_avatar))
             }
         }
     }

@@ -53,7 +53,7 @@ class DeskUOwnFriendFragment : SuperFragment<FragmentDeskUFriendOwnBinding>(), B
             width = 52f.getDpInt()
             text = getString(R.string.p1_f_p1_build_delete_text)
             background = ContextCompat.getDrawable(requireActivity(), R.drawable.item_selector_bg)
-            textColor = Color.BLACK
+            setTextColor(Color.BLACK)
             textSize = 12
         }
         rightMenu.addMenuItem(lp)
@@ -195,10 +195,8 @@ class DeskUOwnFriendFragment : SuperFragment<FragmentDeskUFriendOwnBinding>(), B
                 Locale.getDefault(),
                 getString(R.string.str_fd_delete_format), deleteItem.nickName
             ),
-            null, Color.BLACK,
-            null, Color.BLACK,
-            0,
-            0
+            leftBtnTextColor = Color.BLACK,
+            rightBtnTextColor = Color.BLACK
         )
         IpConfirmDialog.create(childFragmentManager).apply {
             this.mPublicConfirmModel = model

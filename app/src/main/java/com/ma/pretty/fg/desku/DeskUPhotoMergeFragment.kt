@@ -96,16 +96,16 @@ class DeskUPhotoMergeFragment : SuperFragment<FragmentDeskUSendMergeBinding>(),
     KeyboardUtils.OnSoftInputChangedListener, OnDeskUTxtStyleActionListener {
     private var mLocationClient: BaseLocationImpl? = null
     private var startActivityLaunch: ActivityResultLauncher<Intent>? = null
-    private val friendAdapter = DeskUHomePageChoiceFriendAdapter()
-    private var currMergeMode = DeskUMergePageMode.LR_L
+    internal val friendAdapter = DeskUHomePageChoiceFriendAdapter()
+    internal var currMergeMode = DeskUMergePageMode.LR_L
     private var currMergeModePreview: DeskUMergeBaseImpl = DeskUMergeViewBuilderByLRL(null, this)
     private var mDeskUMergeInfo = DeskUMergeInfo.createNoneInstance()
-    private var mDeskUMergerAttribute = DeskUMergeAttribute()
+    internal var mDeskUMergerAttribute = DeskUMergeAttribute()
     private var choiceFilePath: String? = null
     private var currPhotoFile: File? = null
-    private val mergeInfoLoadingState = AtomicBoolean(false)
+    internal val mergeInfoLoadingState = AtomicBoolean(false)
     private var currentCityName = ""
-    private var lastCheckPos = -1
+    internal var lastCheckPos = -1
     private val calcHeightAutoVis = AtomicBoolean(false)
     private val styleVInitHeightState = AtomicBoolean(false)
 
@@ -551,7 +551,7 @@ class DeskUPhotoMergeFragment : SuperFragment<FragmentDeskUSendMergeBinding>(),
      */
     private fun showHasMergeInfoTip(tempHttpURL: String) {
         launchStart({
-            HttpService.getDeskUMergeInfo()
+            fetchDeskUMergeInfoForTip()
         }, {
             // Nothing is shown when no valid received merge is found.
             if (it != null && it.isValid()) {
@@ -565,6 +565,7 @@ class DeskUPhotoMergeFragment : SuperFragment<FragmentDeskUSendMergeBinding>(),
                 publicConfirmDialog.mOnPublicConfirmEventListener = object : OnPublicConfirmEventListener {
                     override fun onConfirmLeftClick() {
                         //修改当前 Page 下的合拍状态
+                        mDeskUMergeInfo = it
                         setUpPageWidgetByDeskUMergeInfo("设置完成的合拍状态")
                         //更新 Widget 的显示
                         if (activity != null) {
@@ -627,7 +628,7 @@ class DeskUPhotoMergeFragment : SuperFragment<FragmentDeskUSendMergeBinding>(),
 
     private fun startLoadDeskUMergeInfo(showDialog: Boolean = true) {
         launchStart({
-            HttpService.getDeskUMergeInfo()
+            fetchDeskUMergeInfo()
         }, {
             if (it != null) {
                 mDeskUMergeInfo = it
@@ -654,7 +655,7 @@ class DeskUPhotoMergeFragment : SuperFragment<FragmentDeskUSendMergeBinding>(),
         lastCheckPos = -1
         friendAdapter.setNewInstance(arrayListOf())
         launchStart({
-            HttpService.getDeskUFriendList()
+            fetchMergeFriendList()
         }, {
             // A null response leaves the list empty.
             friendAdapter.addData(it?.lists ?: emptyList())
@@ -812,12 +813,12 @@ class DeskUPhotoMergeFragment : SuperFragment<FragmentDeskUSendMergeBinding>(),
         })
     }
 
-    private fun showLoadingV(loadingTip: String = getString(R.string.now_loading)) {
+    internal fun showLoadingV(loadingTip: String = getString(R.string.now_loading)) {
         mBinding.loadingLayout.loadingDescTv.text = loadingTip
         mBinding.loadingLayout.root.visibility = View.VISIBLE
     }
 
-    private fun closeLoadingV() {
+    internal fun closeLoadingV() {
         mBinding.loadingLayout.root.visibility = View.GONE
     }
 
@@ -1034,8 +1035,8 @@ class DeskUPhotoMergeFragment : SuperFragment<FragmentDeskUSendMergeBinding>(),
         val publicConfirmModel = PublicConfirmModel(
             getString(R.string.str_per_desk_u_reset_tip),
             getString(R.string.str_per_desk_u_reset_tip2),
-            leftTxtColor = BLACK,
-            rightTxtColor = BLACK
+            leftBtnTextColor = BLACK,
+            rightBtnTextColor = BLACK
         )
         val publicConfirmDialog = IpConfirmDialog.create(childFragmentManager)
         publicConfirmDialog.mPublicConfirmModel = publicConfirmModel
@@ -1112,7 +1113,7 @@ class DeskUPhotoMergeFragment : SuperFragment<FragmentDeskUSendMergeBinding>(),
         // ratio of 0.5 gives a height of twice the width.
         val dest1Height = dest1Width / wh
         builder.setCropEngine(CropFileEngine { fragment, srcUri, destUri, dataSource, requestCode ->
-            PictureSelectorHelper.applyUCropEngine(fragment, srcUri, destUri, dataSource, requestCode, dest1Width, dest1Height)
+            PictureSelectorHelper.applyUCropEngine(fragment, srcUri, destUri, dataSource, requestCode, dest1Width.toFloat(), dest1Height)
         })
         builder.forResult(this)
     }

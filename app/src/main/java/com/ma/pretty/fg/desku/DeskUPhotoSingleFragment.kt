@@ -312,7 +312,7 @@ class DeskUPhotoSingleFragment :
     }
 
     override fun onTxtBoldStateChange(needBold: Boolean) {
-        currentTemplate.bold = needBold
+        currentTemplate.isBold = needBold
         applyTemplate()
     }
 
@@ -324,7 +324,7 @@ class DeskUPhotoSingleFragment :
     override fun onAttributeResetClick(initColor: Int, initIsBold: Boolean, initTxtSizePro: Float) {
         currentTemplate.txtColor = initColor
         currentTemplate.sizePro = initTxtSizePro
-        currentTemplate.bold = initIsBold
+        currentTemplate.isBold = initIsBold
         applyTemplate()
     }
 
@@ -494,7 +494,7 @@ class DeskUPhotoSingleFragment :
             //上传
             val httpURL = f.h().k(tmpImageFile.absolutePath, OssModuleType.DESK_U)
             //发送
-            val isSuc = HttpService.sendPhoto(httpURL, doUp)
+            val isSuc = HttpService.sendPhoto(httpURL, doUp.toMutableList())
             isSuc
         },{
             // Only an explicit true counts as success; false or null shows the generic failure
@@ -807,7 +807,7 @@ class DeskUPhotoSingleFragment :
                  .applyUCropEngine(
                      fragment, srcUri, destinationUri, dataSource,
                      requestCode,
-                         t, b
+                         t.toFloat(), b.toFloat()
                  )
          }
         selector.forResult(this)

@@ -78,9 +78,8 @@ class DeskUVideoPlayDialog : SuperDialog<DialogVideoPlayDeskUBinding>(),
                 ps = PlayStatus.Prepared
                 closeLoadingViewSelf()
                 mBinding.dialogEmptyView.visibility = View.GONE
-                // Inside player.run this resolves to MediaPlayer.start(), not the dialog's
-                // start(), so ps is not updated here.
-                start()
+                // Qualified: inside player.run an unqualified start() is MediaPlayer.start().
+                this@DeskUVideoPlayDialog.start()
             }
             setOnErrorListener { mp, what, extra ->
                 LogUtil.d(TAG, "Player出错了，what=$what")

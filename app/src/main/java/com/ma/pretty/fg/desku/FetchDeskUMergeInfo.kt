@@ -6,6 +6,6 @@ import com.ma.pretty.model.desku.DeskUMergeInfo
 /**
  * Same request as fetchDeskUMergeInfoForTip; a null result passes through unchanged.
  */
-private suspend fun DeskUPhotoMergeFragment.fetchDeskUMergeInfo(): DeskUMergeInfo? {
+internal suspend fun DeskUPhotoMergeFragment.fetchDeskUMergeInfo(): DeskUMergeInfo? {
     return HttpService.loadDeskUMergeInfo()
 }

@@ -6,6 +6,6 @@ import com.ma.pretty.model.desku.DeskUMergeInfo
 /**
  * Same request as fetchDeskUMergeInfo; a null result passes through unchanged.
  */
-private suspend fun DeskUPhotoMergeFragment.fetchDeskUMergeInfoForTip(): DeskUMergeInfo? {
+internal suspend fun DeskUPhotoMergeFragment.fetchDeskUMergeInfoForTip(): DeskUMergeInfo? {
     return HttpService.loadDeskUMergeInfo()
 }

@@ -47,7 +47,7 @@ data class AwWidgetConfig(
     var position: Int = 0
 
     // 所有类型统一使用同一种条目类型
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         this.toAwWidgetType()
         // Always 0, so every widget type shares one adapter item type.
         return 0

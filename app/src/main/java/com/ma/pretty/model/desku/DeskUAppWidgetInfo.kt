@@ -36,7 +36,7 @@ data class DeskUAppWidgetInfo(
     /**
      * One adapter view type per style, 1 to 4; each style needs its own value.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return when (DeskUWidgetStyle.valueOfByInt(widgetStyle)) {
             DeskUWidgetStyle.SMALL_1 -> 1
             DeskUWidgetStyle.MIDDLE_1 -> 2

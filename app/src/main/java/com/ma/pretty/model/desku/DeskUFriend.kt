@@ -17,6 +17,7 @@ data class DeskUFriend(
     var userType: String? = "Temp"
 ) : Serializable {
 
+    val nickName: String @JvmName("nickNameValue") get() = getNickName()
     /**
      * With friendShowUsrNum on, usrNum is always shown, using a placeholder when null. Otherwise
      * temp users show usrNum and others usrName, falling back to an empty string.
@@ -50,7 +51,7 @@ data class DeskUFriend(
                 info.userId ?: "",
                 info.nickName,
                 info.userIconUrl,
-                userNum = info.userNum,
+                usrNum = info.userNum,
                 userType = info.userType
             )
         }

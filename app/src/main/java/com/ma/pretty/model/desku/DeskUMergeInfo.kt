@@ -47,6 +47,7 @@ data class DeskUMergeInfo(
         return sendUserId == MySharePrefUtil.getUser()?.userId
     }
 
+    val isValid: Boolean @JvmName("isValidValue") get() = isValid()
     /**
      * id, location, word and sendUserNickName are not checked here.
      */

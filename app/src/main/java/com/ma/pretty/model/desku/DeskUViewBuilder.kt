@@ -26,6 +26,7 @@ abstract class DeskUViewBuilder {
      * width, then advances pp so the next call continues from there. Returns the slice, or
      * "err_001"/"err_002" when pp points past the text.
      */
+    @JvmName("autoSetTextExt") fun TextView.autoSetText(pp: PaintParam): String = autoSetText(this, pp)
     fun autoSetText(tv: TextView, pp: PaintParam): String {
         val tag = "autoSetText"
         // breakText writes the measured width into this one-element array. The value is not read
@@ -106,6 +107,7 @@ abstract class DeskUViewBuilder {
         return childStr
     }
 
+    @JvmName("fillAttrExt") fun TextView.fillAttr(template: DeskUTemplate) = fillAttr(this, template)
     fun fillAttr(tv: TextView, template: DeskUTemplate) {
         // Scales the view's current pixel size, so calls compound. 40px with sizePro 1.5 becomes
         // 60px, and a second call gives 90px.
@@ -118,6 +120,7 @@ abstract class DeskUViewBuilder {
      * Turns every ASCII space and full-width space into a line break, so autoSetText treats each
      * word as its own part. Null or empty input gives "".
      */
+    @JvmName("replaceSpaceNExt") fun String?.replaceSpaceN(): String = replaceSpaceN(this)
     fun replaceSpaceN(text: String?): String {
         if (text.isNullOrEmpty()) {
             return ""

@@ -90,6 +90,6 @@ class DeskUViewBuilderByStyleXzt3(val template: DeskUTemplate) : DeskUViewBuilde
             .into(mBinding.templateXzt3FgIv)
     }
 
-    override val TAG: String?
+    override val TAG: String
         get() = "DeskUViewBuilderByStyleXzt3_${this.hashCode()}"
 }
