@@ -39,10 +39,12 @@ class WebViewActivity : SuperActivityByDefaultActionBar<ActWvBinding>() {
      * The 0 fallback only applies when the extra is absent. Intents from createIntent always carry
      * a value.
      */
+    @get:JvmName("actionBarColorValue")
     private val actionBarColor: Int by lazy {
         intent?.getIntExtra("_action_bar_color_", 0) ?: 0
     }
 
+    @get:JvmName("requestUrlValue")
     private val requestUrl: String by lazy {
         intent?.getStringExtra("_req_url_") ?: ""
     }
@@ -51,6 +53,7 @@ class WebViewActivity : SuperActivityByDefaultActionBar<ActWvBinding>() {
      * Built on first use, which must come after the body binding exists. -1, -1 is MATCH_PARENT
      * for both sides.
      */
+    @get:JvmName("mAgentWebValue")
     private val mAgentWeb: AgentWeb by lazy {
         AgentWeb.with(this@WebViewActivity)
             .setAgentWebParent(
@@ -69,8 +72,7 @@ class WebViewActivity : SuperActivityByDefaultActionBar<ActWvBinding>() {
     }
 
     private fun handGoBack(): Boolean {
-        getMAgentWeb().back()
-        return false
+        return getMAgentWeb().back()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
