@@ -72,7 +72,7 @@ class LoginActivity : SuperActivityByDefaultActionBar<ActLoginBinding>(), View.O
             // The app name plus the current milliseconds gives each saved image its own file name.
             val name = String.format(
                 Locale.getDefault(), "%s%d.jpg",
-                resources.getString(com.umeng.umzid.R.string.app_name), System.currentTimeMillis()
+                resources.getString(com.ma.pretty.R.string.app_name), System.currentTimeMillis()
             )
             val path: String = PathUtils.getExternalAppCachePath() + "/" + name
             ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG, true)
