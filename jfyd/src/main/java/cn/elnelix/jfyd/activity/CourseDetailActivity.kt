@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cn.elnelix.jfyd.core.SuperActivityByDefaultActionBar
 import cn.elnelix.jfyd.databinding.ActCourseDetailBinding
+import cn.elnelix.jfyd.http.HttpService
 import cn.elnelix.jfyd.animation.ImageLoader
 import cn.elnelix.jfyd.model.jf.CourseInfo
 import cn.elnelix.jfyd.model.jf.PoseInfo
@@ -242,7 +243,7 @@ class CourseDetailActivity : SuperActivityByDefaultActionBar<ActCourseDetailBind
         // are.
         mCourseInfo?.courseId?.let { courseId ->
             launchStart(
-                { loadCourseDetail(courseId) },
+                { HttpService.getCourseInfo(courseId) },
                 {
                     hideRetryView()
                     // A null result hides the retry view but leaves the list unchanged.
@@ -343,6 +344,7 @@ class CourseDetailActivity : SuperActivityByDefaultActionBar<ActCourseDetailBind
             tmpPosInfoLst = tmpLst
         }
 
+        val poseInfoLst: List<PoseInfo>? @JvmName("poseInfoLstValue") get() = getPoseInfoLst()
         fun getPoseInfoLst(): List<PoseInfo>? {
             return tmpPosInfoLst
         }

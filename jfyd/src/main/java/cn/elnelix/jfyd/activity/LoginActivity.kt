@@ -322,7 +322,7 @@ class LoginActivity : SuperActivityByDefaultActionBar<ActLoginBinding>(),
                         resultForGetUserInfo1.avatar,
                         resultForGetUserInfo1.unionId,
                         sex,
-                        if (resultForGetUserInfo1.isFemale || !resultForGetUserInfo1.isMale) 2 else 4
+                        if (resultForGetUserInfo1.isQQ()) 4 else 2
                     )
                     param.setBirthDay(resultForGetUserInfo1.birthday)
                     param.setOpenId(resultForGetUserInfo1.openId)
@@ -367,5 +367,5 @@ class LoginActivity : SuperActivityByDefaultActionBar<ActLoginBinding>(),
 
     override fun inflateBodyViewBinding(): ActLoginBinding = ActLoginBinding.inflate(layoutInflater)
 
-    override fun getALIGN_MODE(): Int = 2
+    override val ALIGN_MODE: Int = 2
 }

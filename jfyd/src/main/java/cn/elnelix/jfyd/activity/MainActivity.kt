@@ -40,7 +40,7 @@ import pub.devrel.easypermissions.PermissionRequest
 
 class MainActivity : SuperActivityByNoActionBar<ActMainBinding>() {
     companion object {
-        private const val TAG = "TAG_MainActivity"
+        private const val TAG_MAIN = "TAG_MainActivity"
 
         private fun getStateDrawable(idNormal: Int, idPressed: Int): StateListDrawable {
             val stateListDrawable = StateListDrawable()
@@ -85,7 +85,7 @@ class MainActivity : SuperActivityByNoActionBar<ActMainBinding>() {
          * @return Intent
          */
         fun createIntentByNormal(ctx: Context, from: String): Intent {
-            LogUtil.i(TAG, "createIntentByNormal(),from=${from}")
+            LogUtil.i(TAG_MAIN, "createIntentByNormal(),from=${from}")
             return Intent(ctx, MainActivity::class.java)
                 .also { addSingleTaskFlags(it) }
         }
@@ -266,12 +266,12 @@ class MainActivity : SuperActivityByNoActionBar<ActMainBinding>() {
         handNewIntent(newIntent)
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         super.onPermissionsDenied(requestCode, perms)
         LogUtil.i(TAG, "onPermissionsDenied(),perms=${MyGsonUtils.getGson().toJson(perms)}")
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         super.onPermissionsGranted(requestCode, perms)
         LogUtil.i(TAG, "onPermissionsGranted(),perms=${MyGsonUtils.getGson().toJson(perms)}")
     }

@@ -18,7 +18,9 @@ import cn.elnelix.jfyd.core.OnDialogStateChangeListener
 import cn.elnelix.jfyd.core.SuperActivityByNoActionBar
 import cn.elnelix.jfyd.databinding.ActPlanDisplayBinding
 import cn.elnelix.jfyd.fg.DialogPayFragment
+import cn.elnelix.jfyd.http.HttpService
 import cn.elnelix.jfyd.kt.getDpInt
+import cn.elnelix.jfyd.model.UserInfo
 import cn.elnelix.jfyd.model.WhatHelper
 import cn.elnelix.jfyd.model.jf.CourseInfo
 import cn.elnelix.jfyd.model.jf.PlanInfo
@@ -267,7 +269,7 @@ class PlanDisplayActivity : SuperActivityByNoActionBar<ActPlanDisplayBinding>(),
         mBinding.actPlanDisplayT5SportRv.adapter = t5SportAdapter
         // If sampleCourseInfoLst is null, the adapter keeps its previous (empty) data.
         planInfo?.sampleCourseInfoLst?.let {
-            t5SportAdapter.setNewInstance(it)
+            t5SportAdapter.setNewInstance(it.toMutableList())
         }
         //</editor-fold>
 
@@ -364,7 +366,7 @@ class PlanDisplayActivity : SuperActivityByNoActionBar<ActPlanDisplayBinding>(),
         //添加 footer
         adapter.addFooterView(view, 0, LinearLayout.HORIZONTAL)
         mBinding.actPlanDisplayT6Rv.adapter = adapter
-        adapter.setNewInstance(planInfo.effectImgUrlLst)
+        adapter.setNewInstance(planInfo.effectImgUrlLst?.toMutableList())
 
 
         val txt = planInfo.discountImgUrl?.trim()?.toString() ?: ""
@@ -569,7 +571,7 @@ class PlanDisplayActivity : SuperActivityByNoActionBar<ActPlanDisplayBinding>(),
             requestRefreshUserInfo()
         }, {
             LogUtil.i(TAG, "refreshUserInfo(),isVipUser()=${it?.isVip}")
-        }, finallyBlock = {
+        }, finish = {
             //发送 支付成功的事件
             val event = BaseEvent(EventLocation.any, WhatHelper.WHAT_PAY_SUC)
             EventBus.get().sendEvent(event)
@@ -591,7 +593,7 @@ class PlanDisplayActivity : SuperActivityByNoActionBar<ActPlanDisplayBinding>(),
             requestPlanInfo()
         }, {
             mPlanInfo = it
-        }, finallyBlock = {
+        }, finish = {
             initViews()
         })
     }
@@ -763,8 +765,14 @@ class PlanDisplayActivity : SuperActivityByNoActionBar<ActPlanDisplayBinding>(),
         return ActPlanDisplayBinding.inflate(layoutInflater)
     }
 
-    override fun getStatEventID(): String = EVENT_ID
+    override val statEventID: String get() = EVENT_ID
 
-    override fun getStatParamID(): String = "auto_plan_order_create_fail"
+    override val statParamID: String get() = "auto_plan_order_create_fail"
 
+    // 数据请求 (run on the IO dispatcher)
+    private fun requestPlanInfo(): PlanInfo? = PlanUtils.loadPlanInfo()
+
+    private fun requestRechargeList(): MutableList<RechargeInfo> = HttpService.loadRechargeInfoLstLst().toMutableList()
+
+    private fun requestRefreshUserInfo(): UserInfo? = HttpService.loadUserInfo()
 }

@@ -95,7 +95,7 @@ class PoseDetailActivity : SuperActivityByDefaultActionBar<ActPoseDetailBinding>
             .create()
     }
 
-    override fun getALIGN_MODE(): Int {
+    override val ALIGN_MODE: Int get() {
         return 2
     }
 

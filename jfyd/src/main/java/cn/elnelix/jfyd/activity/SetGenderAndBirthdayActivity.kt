@@ -77,10 +77,7 @@ class SetGenderAndBirthdayActivity : SuperActivityByNoActionBar<ActSetGenderAndB
         // A null intent or a missing extra both give 1.
         intent?.getIntExtra("_call_from_", 1) ?: 1
     }
-    private val needSetStatusBarViewHeight = true
-    override fun getNeedSetStatusBarViewHeight(): Boolean {
-        return needSetStatusBarViewHeight
-    }
+    override val needSetStatusBarViewHeight = true
 
     private val mAdapter: BaseBinderAdapter = BaseBinderAdapter()
         .apply {

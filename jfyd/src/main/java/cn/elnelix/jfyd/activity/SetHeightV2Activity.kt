@@ -197,7 +197,7 @@ class SetHeightV2Activity : SuperActivityByNoActionBar<ActSetHeightV2Binding>()
         launchStart({
             //保存身高信息
             val up = MySpUtils.userProfile
-            up.height = height
+            up.height = height.toDouble()
             MySpUtils.userProfile = up
             if (AppConstants.isDebugMode) {
                 LogUtil.i(TAG, "handBtnByNext(),usrProfile=${up.toStr()}")

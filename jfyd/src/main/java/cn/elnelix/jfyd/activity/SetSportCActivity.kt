@@ -38,11 +38,7 @@ class SetSportCActivity: SuperActivityByNoActionBar<ActSetSportCBinding>(), View
 	}
 
 	//是否需要设置状态栏视图的高度
-	private val needSetStatusBarViewHeight: Boolean = true
-
-	override fun getNeedSetStatusBarViewHeight(): Boolean {
-		return needSetStatusBarViewHeight
-	}
+	override val needSetStatusBarViewHeight: Boolean = true
 
 	override fun inflateBodyViewBinding(): ActSetSportCBinding {
 		return ActSetSportCBinding.inflate(layoutInflater)

@@ -87,7 +87,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(), 
                 userInfo = HttpService.loadUserInfo()
             }
             userInfo
-        }, loadSuc = {
+        }, success = {
             if (it != null) {
                 updateUserInfo(userInfo = it)
                 // Other screens re-read the user on this event, and so does executeEvent here.
@@ -106,12 +106,12 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(), 
             } else {
                 MyToastUtils.showFailToast(getString(R.string.destory_user_failed))
             }
-        }, loadError = { e: Exception ->
+        }, error = { e: Exception ->
             LogUtil.e(TAG, "onError(),errMsg=${e.message}")
             MyToastUtils.showFailToast(getString(R.string.destory_user_failed))
-        }, loadStart = {
+        }, start = {
             this@UserInfoActivity.showLoadingView()
-        }, loadFinish = {
+        }, finish = {
             this@UserInfoActivity.closeLoadingView()
             if (cancelSuc.get()) {
                 // Closes only after a successful cancellation, even when the reloaded user was
@@ -156,16 +156,16 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(), 
     private fun loadUserInfo() {
         launchStart(block = {
             HttpService.loadUserInfo()
-        }, loadSuc = {
+        }, success = {
             if (AppConstants.isDebugMode) {
                 LogUtil.d(TAG, "reload userInfo from network, userInfo=$it")
             }
             if (it != null) {
                 updateUserInfo(userInfo = it)
             }
-        }, loadStart = {
+        }, start = {
             this@UserInfoActivity.showLoadingView()
-        }, loadFinish = {
+        }, finish = {
             this@UserInfoActivity.closeLoadingView()
         })
     }
@@ -174,8 +174,8 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(), 
         UU.add("mi_personal_info", "mi_personal_info_unsubscribe_click")
         // Without a cached user no confirmation dialog is shown.
         val user_: UserInfo? = MySpUtils.getUser() ?: return
-        val params = DisplayParams(contentStr = "\u6ce8\u9500\u8d26\u6237\u5c06\u6e05\u9664\u6240\u6709\u6570\u636e\u5e76\u89e3\u7ed1\u6240\u6709\u767b\u5f55\u65b9\u5f0f\uff0c\u4e00\u65e6\u6ce8\u9500\u4e0d\u53ef\u6062\u590d\uff0c\u8bf7\u614e\u91cd\u64cd\u4f5c")
-        val fragment = DialogPubSwitchFragment.create(fragmentmanager = supportFragmentManager, mParams = params)
+        val params = DisplayParams(contentText = "\u6ce8\u9500\u8d26\u6237\u5c06\u6e05\u9664\u6240\u6709\u6570\u636e\u5e76\u89e3\u7ed1\u6240\u6709\u767b\u5f55\u65b9\u5f0f\uff0c\u4e00\u65e6\u6ce8\u9500\u4e0d\u53ef\u6062\u590d\uff0c\u8bf7\u614e\u91cd\u64cd\u4f5c")
+        val fragment = DialogPubSwitchFragment.create(fm = supportFragmentManager, displayParam = params)
         fragment.mDialogStateChangeListener = object : OnDialogStateChangeListener {
             override fun onDisplayed() {
                 super.onDisplayed()
@@ -257,8 +257,8 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(), 
         // an already bound row does nothing.
         if (user_?.isBindQQ != true) {
             UU.add("mi_personal_info", "mi_personal_info_bind_click",
-                    UserSourceType.getTypeStr(type = UserSourceType.QQ))
-            startActivity(LoginActivity.createIntent(ctx= this, type = UserSourceType.QQ))
+                    UserSourceType.getTypeStr(UserSourceType.QQ))
+            startActivity(LoginActivity.createIntent(ctx= this, loginType = UserSourceType.QQ))
         }
     }
 
@@ -266,8 +266,8 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(), 
         val user_: UserInfo? = MySpUtils.getUser()
         if (user_?.isBindWx != true) {
             UU.add("mi_personal_info", "mi_personal_info_bind_click",
-                    UserSourceType.getTypeStr(type = UserSourceType.Wx))
-            startActivity(LoginActivity.createIntent(ctx= this, type = UserSourceType.Wx))
+                    UserSourceType.getTypeStr(UserSourceType.Wx))
+            startActivity(LoginActivity.createIntent(ctx= this, loginType = UserSourceType.Wx))
         }
     }
 }

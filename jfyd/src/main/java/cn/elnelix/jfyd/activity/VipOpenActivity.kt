@@ -9,7 +9,9 @@ import cn.elnelix.jfyd.core.AppConstants
 import cn.elnelix.jfyd.core.SuperActivityByBase
 import cn.elnelix.jfyd.core.SuperActivityByNoActionBar
 import cn.elnelix.jfyd.databinding.ActVipOpenBinding
+import cn.elnelix.jfyd.http.HttpService
 import cn.elnelix.jfyd.kt.getDpInt
+import cn.elnelix.jfyd.model.UserInfo
 import cn.elnelix.jfyd.model.WhatHelper
 import cn.elnelix.jfyd.model.jf.RechargeInfo
 import cn.elnelix.jfyd.pay.OrderSource
@@ -55,11 +57,11 @@ class VipOpenActivity : SuperActivityByNoActionBar<ActVipOpenBinding>(),
         return ActVipOpenBinding.inflate(layoutInflater)
     }
 
-    override fun getStatEventID(): String {
+    override val statEventID: String get() {
         return EVENT_ID
     }
 
-    override fun getStatParamID(): String {
+    override val statParamID: String get() {
         return "auto_member_order_create_fail"
     }
 
@@ -83,9 +85,9 @@ class VipOpenActivity : SuperActivityByNoActionBar<ActVipOpenBinding>(),
             updateUiForT9()
         }
         mBinding.actPlanDisplayT7Rv.adapter = t7RechargeAdapter
-        launchStart(blockCall = {
+        launchStart(block = {
             return@launchStart fillDataForT7Block()
-        }, succCall = {
+        }, success = {
             if (!it.isNullOrEmpty()) {
                 // A row the server marks as checked is kept. Otherwise the first row is checked,
                 // so a non-empty list always has a selection.
@@ -101,7 +103,7 @@ class VipOpenActivity : SuperActivityByNoActionBar<ActVipOpenBinding>(),
                 t7RechargeAdapter.setNewInstance(it)
                 updateUiForT9()
             }
-        }, onSuccessForWholeCallEnd = {
+        }, finish = {
             for (i in 0 until t7RechargeAdapter.data.size) {
                 // A view event is logged once per loaded row, after the list has been set.
                 t7RechargeAdapter.getItem(i).run {
@@ -166,11 +168,11 @@ class VipOpenActivity : SuperActivityByNoActionBar<ActVipOpenBinding>(),
     private fun refreshUserInfo() {
         // The pay-success event and finish() run only after the whole call ends, so listeners see
         // the refreshed profile.
-        launchStart(blockCall = {
+        launchStart(block = {
             return@launchStart refreshUserInfoBlock()
-        }, succCall = {
+        }, success = {
             LogUtil.i(TAG, "refreshUserInfo(),isVipUser()=${it?.isVip}")
-        }, onSuccessForWholeCallEnd = {
+        }, finish = {
             val ev = BaseEvent(EventLocation.any, WhatHelper.WHAT_PAY_SUC)
             EventBus.get().sendEvent(ev)
             finish()
@@ -244,4 +246,8 @@ class VipOpenActivity : SuperActivityByNoActionBar<ActVipOpenBinding>(),
             startActivity(PlanDisplayActivity.createIntent(this, 2));
         }
     }
+    // 数据请求 (run on the IO dispatcher)
+    private fun fillDataForT7Block(): MutableList<RechargeInfo> = HttpService.loadRechargeInfoLstLst().toMutableList()
+
+    private fun refreshUserInfoBlock(): UserInfo? = HttpService.loadUserInfo()
 }

@@ -60,6 +60,7 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding>
     /**
      * 内容布局
      */
+    @get:JvmName("mBindingValue")
     val mBinding: VB by lazy {
         // Inflation happens on first access, which buildContentView triggers for both bindings.
         inflateBodyViewBinding();
@@ -68,9 +69,17 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding>
     /**
      * 自定义标题栏布局
      */
+    @get:JvmName("mActionBarViewBindingValue")
     val mActionBarViewBinding: AVB by lazy {
         inflateActionBarViewBinding();
     }
+
+    // The bindings and the location in the forms that Kotlin callers use.
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewBinding> getMBinding(): T = mBinding as T
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewBinding> getMActionBarViewBinding(): T = mActionBarViewBinding as T
+    val location: EventLocation @JvmName("locationValue") get() = getLocation()
 
     /**
      * 内容布局对齐方式

@@ -256,7 +256,7 @@ class SuperApplication : Application(), KtHttpRequest {
         LogUtil.i(TAG, "startLoadRechargeInfo(),from=$from")
         launchStart(
             {
-                HttpService.loadRechargeInfo()
+                HttpService.loadRechargeInfoLstLst()
             },
             { rechargeInfo ->
                 LogUtil.i(TAG, "startLoadRechargeInfo(),rechargeInfo=$rechargeInfo")
@@ -286,7 +286,7 @@ class SuperApplication : Application(), KtHttpRequest {
             { ex ->
                 LogUtil.e(TAG, "startLoadUser(),errMsg=" + ex.message)
             },
-            function4 = {
+            finish = {
                 if (needLoadRechargeInfo) {
                     startLoadRechargeInfo("startLoadUser()")
                 }

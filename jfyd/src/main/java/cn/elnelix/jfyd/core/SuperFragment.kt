@@ -31,9 +31,11 @@ abstract class SuperFragment<VB : ViewBinding> : BaseFragment(), EventHandListen
     /**
      * Inflated on first access and then kept, so a re-created view reuses the same binding root.
      */
+    @get:JvmName("mBindingValue")
     val mBinding: VB by lazy {
         inflateViewBinding()
     }
+    fun getMBinding(): VB = mBinding
 
     protected abstract fun inflateViewBinding(): VB
 

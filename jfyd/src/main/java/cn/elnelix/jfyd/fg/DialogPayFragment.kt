@@ -48,12 +48,12 @@ class DialogPayFragment : SuperDialog<DialogByPayBinding>(), View.OnClickListene
         val price = actInfo.curPrice
         val nameText: String = Pay_Method.getNameText(payMethod)
         val source = OrderSource.FIRST
-        val orderParam: LinkedHashMap<String, Any?> = LinkedHashMap()
+        val orderParam: LinkedHashMap<String, Any> = LinkedHashMap()
         orderParam["TipPrize"] = "VIP" + actInfo.title + "会员"
         orderParam["productType"] = 2
         orderParam["OrderSource"] = source.code
         orderParam["Id"] = actInfo.id
-        val eventParams: LinkedHashMap<String, Any?> = LinkedHashMap()
+        val eventParams: LinkedHashMap<String, Any> = LinkedHashMap()
         eventParams["config_type"] = actInfo.configType.toString()
         val payExtParam: PayExtParam = PayExtParam(orderParam, eventParams, Order_Type.BUY)
 

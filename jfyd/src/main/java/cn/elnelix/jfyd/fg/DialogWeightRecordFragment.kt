@@ -51,6 +51,7 @@ class DialogWeightRecordFragment(): SuperDialog<DialogByWeightRecordBinding>(), 
 
         //初始化体重为当前体重
         val curWeight = MySpUtils.getUserProfile().currentWeight();
+        curNumValue = curWeight.toFloat()
         getMBinding().dgFgWeightRecordValueTv.text= NumberUtils.formatDoubleV2(curWeight);
         // The ruler spans 40 to 280 in steps of 0.1 and starts at the saved current weight.
         getMBinding().dgFgWeightRecordRulerView.setValue(
@@ -87,7 +88,7 @@ class DialogWeightRecordFragment(): SuperDialog<DialogByWeightRecordBinding>(), 
         // it.
         launchStart({
             val userProfile = MySpUtils.getUserProfile();
-            userProfile.curWeight=curNumValue;
+            userProfile.curWeight=curNumValue.toDouble();
             MySpUtils.setUserProfile(userProfile);
             userProfile;
         },{

@@ -279,7 +279,7 @@ class PlanChildFragment : SuperFragment<FgChildPlanBinding>(),
             MyGsonUtils.getGson().fromJson(json, WeekInfoResult::class.java)
         }, { weekInfoResult ->
             this.weekInfoResult = weekInfoResult
-        }, onSucced = {
+        }, finish = {
             handWeekInfoResult()
             updateTipsLayout()
 

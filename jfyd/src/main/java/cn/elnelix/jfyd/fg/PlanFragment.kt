@@ -165,7 +165,7 @@ class PlanFragment : SuperFragment<FgPlanBinding>(), View.OnClickListener {
     private fun handOnWeightChangedEvent(evt: BaseEvent) {
         // Bundle.getFloat returns 0f when the key is absent, so a missing value would be uploaded
         // as 0.
-        val curWeight = evt.bundle.getFloat("_cur_weight_")
+        val curWeight = evt.bundle!!.getFloat("_cur_weight_")
         launchStart({
             return@launchStart HttpService.recordWeight(curWeight)
         }, {

@@ -30,7 +30,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 object HttpService {
 
     private const val TAG = "HttpService"
-    private val MEDIA_TYPE: MediaType? = "application/json".toMediaTypeOrNull()
+    internal val MEDIA_TYPE: MediaType? = "application/json".toMediaTypeOrNull()
 
     /**
      * A single ApiService is built when this object is first used, and every call shares it.
@@ -93,7 +93,7 @@ object HttpService {
     }
 
     //返回request body
-    private fun toBody(param: Any?): RequestBody {
+    private fun toBody(param: Any): RequestBody {
         // The body is serialized via MyEncryptUtils.toStr and sent with the JSON media type.
         val bodyStr = MyEncryptUtils.toStr(param)
         return bodyStr.toRequestBody(MEDIA_TYPE)
@@ -105,7 +105,7 @@ object HttpService {
      */
     fun cancelUser(): Boolean {
         checkRunOnValidThread()
-        val apiCall = api.cancelUser()
+        val apiCall = api.loginOff()
         return checkGetResult(apiCall).isSuccess
     }
 
@@ -137,7 +137,7 @@ object HttpService {
      * @return PlanInfo?
      */
     fun createPlanInfo(): PlanInfo? {
-        val apiCall = api.createPlanInfo()
+        val apiCall = api.createPlan()
         return checkGetResult(apiCall).data
     }
 
@@ -161,7 +161,7 @@ object HttpService {
     fun getCourseInfoLst(timeMillis: Long): List<CourseInfo>? {
         val params: MutableMap<String, Any> = mutableMapOf()
         params["date"] = timeMillis
-        val apiCall = api.getCourseInfoLst(toBody(params))
+        val apiCall = api.getExerciseCourse(toBody(params))
         return checkGetResult(apiCall).data
     }
 
@@ -176,9 +176,11 @@ object HttpService {
     /**
      * [已弃用]
      */
+    @Suppress("DEPRECATION")
+    val planInfo: PlanInfo? @JvmName("planInfoValue") get() = getPlanInfo()
     @Deprecated("暂时用不到")
     fun getPlanInfo(): PlanInfo? {
-        val apiCall = api.planInfo
+        val apiCall = api.getPlanInfo()
         return checkGetResult(apiCall).data
     }
 
@@ -190,7 +192,7 @@ object HttpService {
     fun getPoseDetailInfo(poseId: String): PoseDetailsResp {
         val params: MutableMap<String, Any> = mutableMapOf()
         params["id"] = poseId
-        val apiCall = api.getPoseDetailInfo(toBody(params))
+        val apiCall = api.getPoseInfo(toBody(params))
         return checkGetResult(apiCall).data
     }
 
@@ -203,7 +205,7 @@ object HttpService {
         // This method never throws. A request error, a null list or an empty list all fall back to
         // the default list.
         try {
-            val apiCall = api.rechargeInfoLstLst
+            val apiCall = api.getMemberGoods()
             lst = checkGetResult(apiCall).data
             // A non-null list is stored even when it is empty. The fallback defaults are never
             // stored.
@@ -228,7 +230,7 @@ object HttpService {
         // The user is looked up by the device's Android ID. The map is passed directly rather than
         // as a JSON body.
         pMap["id"] = AppConstants.androidID
-        val userInfo = checkGetResult(api.loadUserInfo(pMap)).data
+        val userInfo = checkGetResult(api.getUserInfoById(pMap)).data
         if (null != userInfo) {
             MySpUtils.setUser(userInfo)
             return userInfo
@@ -251,7 +253,7 @@ object HttpService {
         pMap["userType"] = param.platform
         pMap["avatar"] = param.iconUrl ?: ""
         pMap["identifyId"] = param.unionId ?: ""
-        val userInfo = checkGetResult(api.login(toBody(pMap))).data
+        val userInfo = checkGetResult(api.registerUser(toBody(pMap))).data
         if (null != userInfo) {
             MySpUtils.setUser(userInfo)
             return userInfo
@@ -281,7 +283,7 @@ object HttpService {
      */
     fun uploadActive(data: Any): Boolean {
         checkRunOnValidThread()
-        val apiCall = api.uploadActive(toBody(data))
+        val apiCall = api.uploadActiveData(toBody(data))
         return checkGetResult(apiCall).isSuccess
     }
 
@@ -292,7 +294,7 @@ object HttpService {
      */
     fun uploadActiveByXiaomi(mmp: Map<String, Any>): Boolean {
         checkRunOnValidThread()
-        val apiCall = api.uploadActiveByXiaomi(mmp)
+        val apiCall = api.logXiaomiTrail(mmp)
         return checkGetResult(apiCall).isSuccess
     }
 
@@ -302,7 +304,7 @@ object HttpService {
      * @return Unit
      */
     fun uploadUserProfile(info: UserProfile): Unit {
-        val apiCall = api.uploadUserProfile(toBody(info.toMap()))
+        val apiCall = api.saveUser(toBody(info.toMap()))
         checkGetResult(apiCall)
     }
 

@@ -6,7 +6,8 @@ import cn.elnelix.jfyd.core.AppConstants
 import cn.elnelix.jfyd.utils.MyEncryptUtils
 import cn.elnelix.jfyd.utils.MySpUtils
 import cn.elnelix.jfyd.v1.api.ApiService
-import cn.elnelix.jfyd.v1.model.ApiResponse
+import cn.elnelix.jfyd.v1.call.ApiCall
+import cn.elnelix.jfyd.v1.response.ApiResponse
 import com.ma.base.bus.LogUtil
 import com.ma.base.utils.DateUtils
 import com.ma.base.utils.MyGsonUtils
@@ -22,6 +23,7 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 
 import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -37,14 +39,15 @@ import okhttp3.internal.platform.Platform
 import okio.Buffer
 
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
     private val TAG = RetrofitClient::class.java.simpleName
 
     private val isTestMode = false
 
-    private val HOST = "backend.service.example"
-    private val BASE_URL = "https://$HOST"
+    private val HOST = System.getProperty("jfyd.base.url")?.toHttpUrl()?.host ?: "backend.service.example"
+    private val BASE_URL = System.getProperty("jfyd.base.url") ?: "https://$HOST"
 
     private val MEDIA_TYPE_BY_FORM: MediaType? = "application/x-www-form-urlencoded; charset=UTF-8".toMediaTypeOrNull()
 
@@ -55,7 +58,8 @@ object RetrofitClient {
     private val retrofit: Retrofit by lazy {
         Retrofit.Builder()
             .client(getOkHttpClient())
-            .addConverterFactory(cn.elnelix.jfyd.v1.d4.a.f(MyGsonUtils.getGson()))
+            .addCallAdapterFactory(ApiCall.Factory())
+            .addConverterFactory(GsonConverterFactory.create(MyGsonUtils.getGson()))
             .baseUrl(BASE_URL)
             .build()
     }

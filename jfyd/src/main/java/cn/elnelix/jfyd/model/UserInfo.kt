@@ -35,12 +35,14 @@ data class UserInfo(
 ) : Serializable {
 
     /* 是否绑定QQ */
+    val isBindQQ: Boolean @JvmName("isBindQQValue") get() = isBindQQ()
     fun isBindQQ(): Boolean {
         // Bit 4 marks QQ login, so bindType 6 (4 + 2) is bound to both QQ and WeChat.
         return bindType and 4 > 0
     }
 
     /* 是否绑定微信 */
+    val isBindWx: Boolean @JvmName("isBindWxValue") get() = isBindWx()
     fun isBindWx(): Boolean {
         return bindType and 2 > 0
     }
@@ -51,6 +53,7 @@ data class UserInfo(
     }
 
     /* 判断是否为会员 */
+    val isVip: Boolean @JvmName("isVipValue") get() = isVip()
     fun isVip(): Boolean {
         // The expiry is inclusive, and vipType above zero alone is not enough once the expiry has
         // passed.
@@ -86,6 +89,7 @@ data class UserInfo(
     }
 
     /* 昵称文本 */
+    val nickNameText: String @JvmName("nickNameTextValue") get() = getNickNameText()
     fun getNickNameText() : String {
         // Trimming first means a whitespace-only nickname also falls back to the default.
         val nick = nickName?.trim()

@@ -12,7 +12,7 @@ object MyEncryptUtils {
 
     const val alg:String = "AES/ECB/PKCS7Padding"
     private val iv: ByteArray? = null
-    private val key:ByteArray = "AES_KEY_PLACEHOLDER".toByteArray()
+    private val key:ByteArray = System.getProperty("jfyd.api.key", "AES_KEY_PLACEHOLDER").toByteArray()
 
     fun decrypt(encodeStr:String):String{
         return ConvertUtils.bytes2String(EncryptUtils.decryptHexStringAES(encodeStr, key, alg, iv), Charsets.UTF_8.name())

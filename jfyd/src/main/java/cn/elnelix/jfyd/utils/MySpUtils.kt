@@ -109,6 +109,14 @@ object MySpUtils {
      * Never returns null: a missing or unparseable stored profile yields
      * UserProfile.createDefault().
      */
+    // The profile and the plan in the property form that Kotlin callers use.
+    var userProfile: UserProfile
+        @JvmName("userProfileValue") get() = getUserProfile()
+        @JvmName("userProfileValue") set(value) = setUserProfile(value)
+    var planInfo: PlanInfo?
+        @JvmName("planInfoValue") get() = getPlanInfo()
+        @JvmName("planInfoValue") set(value) { value?.let { setPlanInfo(it) } }
+
     @Synchronized
     fun getUserProfile(): UserProfile {
         return usrProfile ?: run {

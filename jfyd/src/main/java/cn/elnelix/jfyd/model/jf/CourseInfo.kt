@@ -75,6 +75,7 @@ data class CourseInfo(
     /**
      * Only exactly 0 means free; the default of 1 and every other value count as locked.
      */
+    val isFree: Boolean @JvmName("isFreeValue") get() = isFree()
     fun isFree(): Boolean {
         return lockStatus == 0
     }

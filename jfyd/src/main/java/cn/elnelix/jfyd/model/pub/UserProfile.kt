@@ -94,6 +94,7 @@ data class UserProfile(
     /**
      * Check if is man
      */
+    val isMan: Boolean @JvmName("isManValue") get() = isMan()
     fun isMan(): Boolean = gender == 1
 
     /**

@@ -28,7 +28,7 @@ import kotlin.math.roundToInt
 /**
  * 垂直的刻度尺,每一根长刻度旁显示刻度数值
  */
-class MyHeightRulerViewV2 : View {
+open class MyHeightRulerViewV2 : View {
 
     companion object {
         private const val TAG = "HeightRulerView"
@@ -239,6 +239,8 @@ class MyHeightRulerViewV2 : View {
             reviseScrollY = rulerScrollY
         )
     }
+
+    val itemOfMax: Int @JvmName("itemOfMaxValue") get() = getItemOfMax()
 
     fun getItemOfMax(): Int{
         return items.first().num

@@ -65,6 +65,7 @@ class MyWeightRulerView @JvmOverloads constructor(
 
     private var curScaleNum = 0//当前刻度值
 
+    @set:JvmName("currentScaleValue")
     var currentScale: Int
         get() = curScaleNum
         set(num) {
@@ -79,6 +80,9 @@ class MyWeightRulerView @JvmOverloads constructor(
             mCurrentOrigin.x = (pos * TOUCH_SLOP)//当前x点坐标
             postInvalidateOnAnimation()
         }
+    fun setCurrentScale(num: Int) {
+        currentScale = num
+    }
     private val paintLong by lazy {
         (Paint(Paint.ANTI_ALIAS_FLAG)).apply {
             color = COLOR_LONG_NORMAL

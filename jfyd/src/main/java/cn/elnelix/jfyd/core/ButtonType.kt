@@ -1,0 +1,6 @@
+package cn.elnelix.jfyd.core
+
+/**
+ * Passed to onBtnClick to tell which dialog button was pressed.
+ */
+enum class ButtonType { CANCEL, OK }
