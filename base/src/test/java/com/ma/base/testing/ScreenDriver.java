@@ -72,7 +72,8 @@ public final class ScreenDriver {
         long end = SystemClock.uptimeMillis() + ms;
         long realEnd = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The paused looper's clock moves only when told: 20 ms a round, with the real time.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             follow();
             try {
                 Thread.sleep(20);
