@@ -164,6 +164,10 @@ public final class ScreenDriver {
             throw new IllegalStateException(e);
         }
         Activity a = current();
+        // Activities under the current one stay attached here, though a person no longer sees them.
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get() != a) out.remove(c.get().getWindow().getDecorView());
+        }
         if (a != null) {
             View decor = a.getWindow().getDecorView();
             out.remove(decor);
