@@ -97,7 +97,7 @@ class MyWidgetsActivity : SuperActivityByDefaultActionBar<ActMyWidgetsBinding>()
         launchStart(block = {
             val awType = item.awType
             val configId = curAppWidgetId
-            val config = WidgetConfigInfo(0L,configId,item.templateId,AwSize.SMALL.dbValue,awType)
+            val config = WidgetConfigInfo(WidgetConfigDao.get().getConfigInfoByAppWidgetId(configId)?.cfgId ?: 0L,configId,item.templateId,AwSize.SMALL.dbValue,awType)
             WidgetConfigDao.get().addOrUpdate(config)
         }, success = {
             val s = if (it == true) "成功" else "失败"

@@ -48,7 +48,7 @@ public class ApiRecordDao {
     }
 
     /**
-     * Matches the current Android id ignoring case, plus vestType 4; returns null when nothing
+     * Matches the current Android id ignoring case, plus the app's vest type; returns null when nothing
      * matches.
      */
     public ApiRecord getFirst() {
@@ -56,7 +56,7 @@ public class ApiRecordDao {
         return getDao().query()
                 .equal(ApiRecordProperties.androidId, androidID, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .and()
-                .equal(ApiRecordProperties.vestType, 4)
+                .equal(ApiRecordProperties.vestType, AppConstants.INSTANCE.getVestType())
                 .build()
                 .findFirst();
     }
