@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 public final class MobclickAgent {
-    public enum PageMode { AUTO, MANUAL, LEGACY_AUTO }
+    public enum PageMode { AUTO }
 
     private MobclickAgent() {
     }
