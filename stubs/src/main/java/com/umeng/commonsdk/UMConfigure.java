@@ -1,10 +1,13 @@
-// A small working stand-in for Umeng's UMConfigure (the served SDK's classes fail the JVM's
-// bytecode verifier under Robolectric), written from its callers: it keeps the app key, channel
-// and init state, and gives a device id that stays the same for this install.
+// A plain stand-in for Umeng's UMConfigure (statistics, a service that is not rebuilt; the served
+// SDK fails bytecode verification under Robolectric and would call Umeng's hosts), written from
+// its callers: it keeps whether init ran; events go to MobclickAgent's local record. The device
+// identifier (OAID) comes from a vendor service that does not run here, so getOaid answers null,
+// as Umeng does on such a device.
 package com.umeng.commonsdk;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
@@ -13,10 +16,8 @@ import java.util.UUID;
 public final class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
 
-    private static boolean logEnabled;
-    private static volatile boolean inited;
-    private static String appKey;
-    private static String channel;
+    private static volatile boolean initialised;
+    private static volatile boolean logEnabled;
 
     private UMConfigure() {
     }
@@ -25,33 +26,33 @@ public final class UMConfigure {
         logEnabled = enabled;
     }
 
-    public static void preInit(Context context, String appkey, String channelName) {
-        appKey = appkey;
-        channel = channelName;
+    public static void preInit(Context context, String appKey, String channel) {
     }
 
-    public static void init(Context context, String appkey, String channelName, int deviceType, String pushSecret) {
-        preInit(context, appkey, channelName);
-        inited = appkey != null && !appkey.isEmpty();
+    public static void init(Context context, int deviceType, String pushSecret) {
+        initialised = true;
+    }
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+        initialised = true;
     }
 
     public static boolean getInitStatus() {
-        return inited;
+        return initialised;
     }
 
-    /** The statistics id of this install, made once and kept in the app's preferences. */
+    /** The device's statistics id: made once and kept in the app's preferences. */
     public static String getUMIDString(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("umeng_common", Context.MODE_PRIVATE);
-        String id = prefs.getString("umid", null);
+        android.content.SharedPreferences sp = context.getSharedPreferences("umeng_stand_in", Context.MODE_PRIVATE);
+        String id = sp.getString("umid", null);
         if (id == null) {
             id = UUID.randomUUID().toString().replace("-", "");
-            prefs.edit().putString("umid", id).apply();
+            sp.edit().putString("umid", id).apply();
         }
         return id;
     }
 
-    /** No vendor OAID service exists here: the answer is an empty id, as on such a device. */
     public static void getOaid(Context context, OnGetOaidListener listener) {
-        if (listener != null) listener.onGetOaid("");
+        new Handler(Looper.getMainLooper()).post(() -> listener.onGetOaid(null));
     }
 }

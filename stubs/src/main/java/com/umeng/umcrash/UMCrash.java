@@ -1,5 +1,5 @@
-// A small working stand-in for Umeng's crash log (the crash service is not rebuilt), written from
-// its callers: a custom log goes to the app log.
+// A plain stand-in for Umeng's UMCrash (see com.umeng.commonsdk.UMConfigure), written from its
+// callers: a custom crash log is written to the log instead of being sent to Umeng.
 package com.umeng.umcrash;
 
 import android.util.Log;
@@ -8,7 +8,7 @@ public final class UMCrash {
     private UMCrash() {
     }
 
-    public static void generateCustomLog(String content, String type) {
-        Log.w("UMCrash", type + ": " + content);
+    public static void generateCustomLog(String log, String type) {
+        Log.w("UMCrash", type + ": " + log);
     }
 }

@@ -72,7 +72,8 @@ public final class ScreenDriver {
         long end = SystemClock.uptimeMillis() + ms;
         long realEnd = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The paused looper's clock moves only when told: 20 ms a round, with the real time.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             follow();
             try {
                 Thread.sleep(20);
@@ -163,6 +164,10 @@ public final class ScreenDriver {
             throw new IllegalStateException(e);
         }
         Activity a = current();
+        // Activities under the current one stay attached here, though a person no longer sees them.
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get() != a) out.remove(c.get().getWindow().getDecorView());
+        }
         if (a != null) {
             View decor = a.getWindow().getDecorView();
             out.remove(decor);

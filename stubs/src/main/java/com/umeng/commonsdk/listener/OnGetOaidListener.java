@@ -1,4 +1,4 @@
-// A small working stand-in for Umeng's OAID callback, written from its callers.
+// A plain stand-in for Umeng's OnGetOaidListener (see UMConfigure), written from its callers.
 package com.umeng.commonsdk.listener;
 
 public interface OnGetOaidListener {

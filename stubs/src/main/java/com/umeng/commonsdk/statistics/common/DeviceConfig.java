@@ -1,4 +1,5 @@
-// A small working stand-in for Umeng's DeviceConfig, written from its callers.
+// A plain stand-in for Umeng's DeviceConfig (see UMConfigure), written from its callers: Android
+// hides the MAC address from apps, and Umeng reports it as empty then.
 package com.umeng.commonsdk.statistics.common;
 
 import android.content.Context;
@@ -7,8 +8,7 @@ public final class DeviceConfig {
     private DeviceConfig() {
     }
 
-    /** Apps cannot read the hardware address since Android 6; they get this fixed value. */
     public static String getMac(Context context) {
-        return "02:00:00:00:00:00";
+        return "";
     }
 }
