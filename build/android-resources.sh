@@ -32,6 +32,7 @@
 #                 classes (the app that links the library writes the final ones)
 set -euo pipefail
 
+[ -n "${APP_PACKAGE:-}" ] || { echo "[android-resources] no android.package (the aggregator): nothing to link"; exit 0; }
 : "${BASEDIR:?}" "${BUILD_DIR:?}" "${JAR_TOOL:?}" "${ANDROID_JAR:?}" "${APP_PACKAGE:?}" "${RESOURCE_APK:?}"
 AAPT_EXCLUDE_PACKAGES="${AAPT_EXCLUDE_PACKAGES:-}"
 LIB_RES="${LIB_RES:-}"
