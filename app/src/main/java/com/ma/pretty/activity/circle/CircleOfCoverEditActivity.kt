@@ -112,9 +112,10 @@ class CircleOfCoverEditActivity : SuperActivityByDefaultActionBar<ActCircleOfCov
         val next: (CircleOfCircle?) -> Unit = {
             if (it != null && it.isValid()) {
                 val v = ArrayList<String>().also { v ->
-                    v.add(picFilePath)
+                    v.add(it.icon ?: picFilePath)
                 }
-                // Listeners receive the local file path, not the uploaded URL stored in icon.
+                // Listeners receive the uploaded URL stored in icon, so a screen that keeps it
+                // sends that URL with its next change of the circle.
                 EventBus.get().sendEvent(
                     BaseEvent(WhatHelper.EVENT_WHAT_CIRCLE_COVER_CHANGED).setData(v)
                 )

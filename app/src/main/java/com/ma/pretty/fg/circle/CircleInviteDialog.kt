@@ -277,8 +277,8 @@ class CircleInviteDialog : SuperDialog<DialogCircleInviteBinding>(), View.OnClic
         for (index in 0 until totalCount) {
             val tabView = getMBinding().tabV.getTabAt(index) ?: continue
             val customView = tabView.customView ?: continue
-            val dividerV = customView.findViewById<TextView>(R.id.divider_tv)
-            val titleV = customView.findViewById<TextView>(R.id.tab_title_tv)
+            val dividerV = customView.findViewById<TextView>(R.id.dividerTv)
+            val titleV = customView.findViewById<TextView>(R.id.tabTitleTv)
             val selected = selectIndex == index
             // INVISIBLE rather than GONE keeps each tab's layout size the same, so tabs don't
             // shift when the selection moves.

@@ -193,8 +193,8 @@ class CircleSceneHomePageGuideV @JvmOverloads constructor(
         scaleTopBAnim.duration = 500
         scaleTopBAnim.addUpdateListener {
             val p = it.animatedValue as Float
-            mBinding.bottomStarSIv.scaleX = p
-            mBinding.bottomStarSIv.scaleY = p
+            mBinding.topStarIv.scaleX = p
+            mBinding.topStarIv.scaleY = p
         }
         val starAnimator = AnimatorSet()
         // Each star pops 0→1→0 in 500 ms, one after another. The 500 ms start delay holds them
