@@ -39,6 +39,9 @@ public final class PrettyTesting {
         Object spUtils = sp.getField("INSTANCE").get(null);
         ((AtomicReference<?>) field(sp, "channel_ref").get(spUtils)).set(null);
         ((Map<?, ?>) field(sp, "coc_ref").get(spUtils)).clear();
+        // The activities of the test that ended, which utilcode's stack (MainActivity.checkMainActivityIsExists) still holds.
+        Class<?> lifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
+        ((java.util.List<?>) field(lifecycle, "mActivityList").get(field(lifecycle, "INSTANCE").get(null))).clear();
     }
 
     private static Field field(Class<?> cls, String name) throws NoSuchFieldException {

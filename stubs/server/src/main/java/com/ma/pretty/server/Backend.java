@@ -35,6 +35,7 @@ final class Backend {
     static final Gson GSON = new Gson();
     static final int MAX_FRIENDS = 5;
     static final int MAX_ALBUMS = 2;
+    static final int MAX_CIRCLES = 2;
     static final long MAX_ALBUM_BYTES = 200L * 1024 * 1024;
     static final long DAY = 24L * 60 * 60 * 1000;
     /** UserType values of the app and the names its bind records carry. */
@@ -461,6 +462,7 @@ final class Backend {
         String id = s(p, "id");
         Circle c = id == null ? null : circles.get(id);
         if (c == null) {
+            if (circlesOf(me) >= MAX_CIRCLES) throw tip("最多只能加入" + MAX_CIRCLES + "个圈子");
             c = new Circle();
             c.id = id();
             c.creatorId = me.userId;
@@ -493,16 +495,26 @@ final class Backend {
         if (c == null) throw tip("圈子不存在");
         if (c.members.containsKey(me.userId)) return c;
         if (c.members.size() >= c.maxMemberCount) throw tip("圈子人数已满");
+        if (circlesOf(me) >= MAX_CIRCLES) throw tip("最多只能加入" + MAX_CIRCLES + "个圈子");
         c.members.put(me.userId, System.currentTimeMillis());
         return c;
     }
 
     private Object outCircle(User me, Circle c, String userId) {
         if (!c.members.containsKey(userId)) throw tip("该成员不在圈子中");
-        if (userId.equals(c.creatorId)) throw tip("圈主不能退出圈子，可以解散圈子");
         if (!userId.equals(me.userId) && !me.userId.equals(c.creatorId)) throw tip("只有圈主可以移除成员");
         c.members.remove(userId);
+        // The creator who leaves hands the circle to the member who joined first; the last one
+        // to leave takes the circle with them.
+        if (userId.equals(c.creatorId)) {
+            if (c.members.isEmpty()) deleteCircle(me, c);
+            else c.creatorId = c.members.keySet().iterator().next();
+        }
         return null;
+    }
+
+    private long circlesOf(User me) {
+        return circles.values().stream().filter(x -> x.members.containsKey(me.userId)).count();
     }
 
     private JsonObject circleView(Circle c) {
