@@ -76,9 +76,9 @@ class GuideActivity : SuperActivityByNoActionBar<ActGuideBinding>() {
         LogUtil.i(TAG, "onCreate(),startType=$startType")
         StatHelper.addStat(EVENT_ID, "mi_splash_view", startType)
 
-        // First launch shows the new-user guide and finishes here, so no widget or push routing
-        // happens on this path.
-        if (MySpUtils.getNewUserGuideDisplayState().not()) {
+        // First launch, or one without a stored agreement, shows the new-user guide (with its
+        // agreement) and finishes here, so no widget or push routing happens on this path.
+        if (MySpUtils.getNewUserGuideDisplayState().not() || MySpUtils.checkUserIsAgreed().not()) {
 
             val intent = NewUserGuideActivity.createIntent(this)
             startActivity(intent)

@@ -285,7 +285,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),
                 // completion callback. The completion callback finishes the activity only when
                 // that call returned true.
                 val opSuc = AtomicBoolean(false)
-                dialog.launchStart({
+                launchStart({
                     // The cached user is read before unbinding so a failed call can hand it back.
                     // The success callback then still gets a user and judges the outcome by its
                     // binding state.
@@ -308,14 +308,14 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),
                     // not by the raw unBindUser result.
                     if (null == userInfo || userInfo.isBindUserType(userType)) {
                         //解绑失败
-                        MyToastUtil.showFailToast(dialog.getString(R.string.unbind_failed))
+                        MyToastUtil.showFailToast(getString(R.string.unbind_failed))
                     } else {
                         //解绑成功
-                        MyToastUtil.showFailToast(dialog.getString(R.string.unbind_success))
+                        MyToastUtil.showSucToast(getString(R.string.unbind_success))
                     }
                 }, { e ->
                     LogUtil.e(TAG, "onError(),errMsg=${e.message}")
-                    MyToastUtil.showFailToast(dialog.getString(R.string.unbind_failed))
+                    MyToastUtil.showFailToast(getString(R.string.unbind_failed))
                 }, {
                     showLoadingDialog()
                 }, {

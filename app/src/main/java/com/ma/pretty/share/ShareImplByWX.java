@@ -333,7 +333,7 @@ public class ShareImplByWX extends ShareAPI {
     }
 
     public boolean checkAndroidNotBelowN() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 
     public boolean checkVersionValid() {
@@ -399,7 +399,7 @@ public class ShareImplByWX extends ShareAPI {
                         } else {// 不可用,开始获取取token
 
                             // 刷新access_token有效期
-                            String appId = "YOUR_WX_REFRESH_APP_ID";
+                            String appId = "YOUR_WX_APP_ID";
                             String refresh_token = tokenResult.getRefreshToken();
                             String refreshUrl = String.format(
                                     "https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=%s&grant_type=refresh_token&refresh_token=%s", appId,

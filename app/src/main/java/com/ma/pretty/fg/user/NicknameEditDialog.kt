@@ -36,6 +36,7 @@ class NicknameEditDialog : SuperDialog<DialogForUserNicknameBinding>() {
     private var showStatus: AtomicBoolean? = null
     private var mTitleStr = "修改昵称"
     private var maxLength = 9
+    private var submitted = false
     /**
      * Call this before the views are built. Both the length filter and the prefill truncation read
      * it only in initViews.
@@ -141,9 +142,10 @@ class NicknameEditDialog : SuperDialog<DialogForUserNicknameBinding>() {
     }
 
     /**
-     * Submit and cancel both only dismiss. The text is delivered in onDismiss either way.
+     * Submit and cancel both dismiss. The text is delivered in onDismiss after a submit only.
      */
     fun onBtnSubmit(v: View) {
+        submitted = true
         showStatus?.set(false)
         dismiss()
     }
@@ -157,10 +159,10 @@ class NicknameEditDialog : SuperDialog<DialogForUserNicknameBinding>() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         showStatus?.set(false)
-        // The untrimmed text is sent on every close, including cancel. The callback cannot tell
-        // submit from cancel.
+        // The untrimmed text is sent when the dialog closes by submit; any other close sends
+        // nothing.
         val des = mBinding.evtCreateEt.getText().toString()
-        wrCb?.get()?.onComplete(des)
+        if (submitted) wrCb?.get()?.onComplete(des)
         KeyboardUtils.hideSoftInputByToggle(activity)
     }
 
