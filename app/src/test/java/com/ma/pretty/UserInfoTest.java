@@ -13,7 +13,9 @@ import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.ma.base.testing.ScreenDriver;
 import com.ma.pretty.activity.UserInfoActivity;
 import com.ma.pretty.http.HttpService;
@@ -24,6 +26,7 @@ import com.ma.pretty.utils.MySharePrefUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.UUID;
@@ -111,13 +114,23 @@ public class UserInfoTest {
     @Test
     public void aPickedAvatarIsUploadedAndSaved() throws Exception {
         UserInfoActivity screen = (UserInfoActivity) d.current();
+        // A tap on the avatar opens the picture picker; here it lists no pictures, so it is left.
+        // (The picker takes a tap within 600 ms of its last one, by the clock that each test
+        // starts anew, for a double tap.)
+        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, Long.MIN_VALUE / 2);
+        d.click("user_photo_iv");
+        assertTrue(d.waitFor(() -> d.current() instanceof PictureSelectorSupporterActivity, 3000));
+        d.back();
+        assertTrue(d.current() == screen);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap b = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
             b.eraseColor(Color.RED);
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        // The picker's answer after the crop (the picker itself lists the device's pictures).
+        // The picker's answer after a picture is picked and cropped.
         LocalMedia cropped = new LocalMedia();
         cropped.setPath(picture.getPath());
         cropped.setCut(true);
