@@ -1,6 +1,6 @@
 package com.ma.base.testing;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -18,7 +18,7 @@ public final class Bindings {
 
     /** The failures, one line each ("" when all inflate); throws when the package holds none. */
     public static String inflateAll(String bindingPackage, int theme) throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(theme);
         LayoutInflater inflater = LayoutInflater.from(activity);
         File dir = new File(Bindings.class.getClassLoader().getResource(bindingPackage.replace('.', '/')).toURI());
