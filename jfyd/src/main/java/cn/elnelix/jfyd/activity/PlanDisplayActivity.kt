@@ -185,24 +185,24 @@ class PlanDisplayActivity : SuperActivityByNoActionBar<ActPlanDisplayBinding>(),
         }
         //前景游标 移动位置
         var segIndex = 0
-        // Each ratio is the BMI divided by its segment's upper bound, not its position inside the
-        // segment. With a width of 400 and BMI 22: segment 1, ratio 22/24 ≈ 0.917, nodeOffset 91,
-        // snOffset 100, so tx = 191 minus the cursor width.
+        // Each ratio is the BMI's position inside its segment. With a width of 400 and BMI 22:
+        // segment 1, ratio (22-18.5)/5.5 ≈ 0.636, nodeOffset 63, snOffset 100, so tx = 163 minus
+        // the cursor width.
         val segOffsetRatio = when {/*bmi落在该分段上的偏移比例*/
             bmi >= 10.0 && bmi < 18.5 -> {
-                bmi / 18.5
+                (bmi - 10.0) / 8.5
             }
             bmi >= 18.5 && bmi < 24.0 -> {//正常
                 segIndex = 1
-                bmi / 24
+                (bmi - 18.5) / 5.5
             }
             bmi >= 24.0 && bmi < 30.0 -> {
                 segIndex = 2
-                bmi / 30
+                (bmi - 24) / 6
             }
             bmi >= 30.0 && bmi <= 50.0 -> {
                 segIndex = 3
-                bmi / 50.0
+                (bmi - 30) / 20.0
             }
             else -> 0.0
         }

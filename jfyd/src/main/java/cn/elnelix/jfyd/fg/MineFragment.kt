@@ -157,6 +157,7 @@ class MineFragment : SuperFragment<FgMineBinding>(), View.OnClickListener {
         getMBinding().fgMineRightArrowIv.visibility=View.GONE;
 
         getMBinding().fgMineContactUsLayout.setOnClickListener(this);
+        getMBinding().fgMineTopLayout.setOnClickListener(this);
 
         startLoadData();
     }

@@ -115,6 +115,8 @@ class PlanFragment : SuperFragment<FgPlanBinding>(), View.OnClickListener {
                     cur.freeDayCount = param.freeDayCount
                     // A new adapter replaces any previous one each time a plan is loaded.
                     adapter = PlanChildAdapter(cur.selfFragment, itemLst)
+                    // Today's week is shown first; outside the plan the first week is.
+                    if (cur.curWeekPos > 0) setCurrentItem(cur.curWeekPos - 1, false)
                     if (AppConstants.isDebugMode()) {
                         val sd = DateUtils.formatDate(startDate, "yyyy-MM-dd")
                         val ed = DateUtils.formatDate(endDate, "yyyy-MM-dd")

@@ -294,7 +294,7 @@ object HttpService {
      */
     fun uploadActiveByXiaomi(mmp: Map<String, Any>): Boolean {
         checkRunOnValidThread()
-        val apiCall = api.logXiaomiTrail(mmp)
+        val apiCall = api.logXiaomiTrail(System.getProperty("jfyd.xiaomi.url") ?: ApiService.XIAOMI_TRAIL_URL, mmp)
         return checkGetResult(apiCall).isSuccess
     }
 

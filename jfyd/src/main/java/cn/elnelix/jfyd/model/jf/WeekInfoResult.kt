@@ -56,6 +56,7 @@ data class WeekInfoResult(
                 DateUtils.formatDate(endCalendar.timeInMillis, "yyyy-MM-dd")
             val nowDate =
                 DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")
+            val planEndDate = DateUtils.formatDate(endTime, "yyyy-MM-dd")
 
 
             val tempCalendar = Calendar.getInstance()
@@ -82,8 +83,9 @@ data class WeekInfoResult(
                     weekPos = weekInfoResultLst.size + 1
                     hasArriveNowDate = true
                 } else {
-                    if (hasArriveNowDate) {
-                        // This counts each day after today, not whole weeks.
+                    if (hasArriveNowDate && dayFormatDate <= planEndDate) {
+                        // This counts each day after today up to the plan's last day, not whole
+                        // weeks.
                         displayWeekCount++
                     }
                 }

@@ -13,7 +13,7 @@ abstract class PlatformOf(private val platformName: String?) {
 
 class TokenParam(platformName: String) : PlatformOf(platformName)
 
-class TokenResult(platformName: String, val token: String?) : PlatformOf(platformName)
+class TokenResult(platformName: String, val token: String?, val openId: String? = null) : PlatformOf(platformName)
 
 /** Sign in on a platform from the activity; the user comes to the callback. */
 class UserInfoParam(platformName: String, val activity: Activity) : PlatformOf(platformName) {

@@ -21,6 +21,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public interface ApiService {
     //region user
@@ -81,7 +82,10 @@ public interface ApiService {
     /**
      * 上传日志【小米统计】
      */
-    @GET("http://trail.e.mi.com/global/log")
-    ApiCall<ApiRespResultForXiaomi> logXiaomiTrail(@QueryMap Map<String, Object> queryMap);
+    @GET
+    ApiCall<ApiRespResultForXiaomi> logXiaomiTrail(@Url String url, @QueryMap Map<String, Object> queryMap);
+
+    /** 小米统计的地址; the setting jfyd.xiaomi.url points it elsewhere. */
+    String XIAOMI_TRAIL_URL = "http://trail.e.mi.com/global/log";
 
 }
