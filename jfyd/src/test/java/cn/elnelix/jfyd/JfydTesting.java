@@ -45,7 +45,25 @@ public final class JfydTesting {
         MySpUtils.INSTANCE.setUserProfile(UserProfile.Companion.createDefault());
         SPUtils.getInstance("cn_yq_nb").clear(true);
         new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "plan_info.data").delete();
-        // The work after consent runs once a process; the store is opened once and kept.
+        allowInitAgain();
+        try {
+            // The app's MMKV is opened once and keeps the first application's preferences.
+            java.lang.reflect.Method mkv = MySpUtils.class.getDeclaredMethod("getMkv");
+            mkv.setAccessible(true);
+            java.lang.reflect.Field f = com.tencent.mmkv.MMKV.class.getDeclaredField("prefs");
+            f.setAccessible(true);
+            ((android.content.SharedPreferences) f.get(mkv.invoke(MySpUtils.INSTANCE))).edit().clear().commit();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // The store is opened once and kept.
+        ObjectBoxStore.get().getApiRecordBox().removeAll();
+        ObjectBoxStore.get().getCourseStatusBox().removeAll();
+        ObjectBoxStore.get().getWidgetConfigBox().removeAll();
+    }
+
+    /** The work after consent runs once a process: lets it run again. */
+    public static void allowInitAgain() {
         try {
             java.lang.reflect.Field f = AppConstants.class.getDeclaredField("appInitState");
             f.setAccessible(true);
@@ -53,9 +71,6 @@ public final class JfydTesting {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        ObjectBoxStore.get().getApiRecordBox().removeAll();
-        ObjectBoxStore.get().getCourseStatusBox().removeAll();
-        ObjectBoxStore.get().getWidgetConfigBox().removeAll();
     }
 
     /** From the first start through consent and the questionnaire (days a week) to the plan report. */
