@@ -80,6 +80,23 @@ public class AccountTest {
     }
 
     @Test
+    public void weChatBindsFromTheAccountPage() {
+        open(UserInfoActivity.class);
+        String uid = MySpUtils.INSTANCE.getUser().getUserId();
+        d.click("bind_wx_ll");
+        assertTrue(d.current() instanceof LoginActivity);
+        d.click("user_agree_checked_iv");
+        d.click("login_wx_ll");
+        assertTrue(d.waitFor(() -> d.current() instanceof UserInfoActivity, 10000));
+        UserInfo user = MySpUtils.INSTANCE.getUser();
+        assertEquals(uid, user.getUserId());
+        assertTrue(user.isBindWx());
+        assertFalse(user.isBindQQ());
+        assertTrue(user.getNickName().startsWith("微信用户"));
+        assertEquals("已绑定", text("bind_wx_status_tv"));
+    }
+
+    @Test
     public void cancellingTheAccountStartsAFreshOne() {
         open(UserInfoActivity.class);
         String uid = MySpUtils.INSTANCE.getUser().getUserId();

@@ -33,6 +33,8 @@ public final class JfydTesting {
             System.setProperty("jfyd.base.url", "http://127.0.0.1:" + PlanServer.start(0));
             // Another host than the backend's, as the ad platform's is.
             System.setProperty("jfyd.xiaomi.url", "http://localhost:" + TrailServer.start(0) + "/global/log");
+            // WeChat's sign-in web API stands beside the program's backend.
+            System.setProperty("wx.api.url", "http://127.0.0.1:" + com.ma.pretty.server.BackendServer.start(0));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -40,6 +42,9 @@ public final class JfydTesting {
 
     public static void reset() {
         Utils.init(RuntimeEnvironment.getApplication());
+        // A new device to the backend's stand-in, which outlives the test.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, java.util.UUID.randomUUID().toString().substring(0, 16));
         SPUtils.getInstance("cn_yq_nb").clear(true);
         MySpUtils.INSTANCE.setUser(null);
         MySpUtils.INSTANCE.setUserProfile(UserProfile.Companion.createDefault());

@@ -164,11 +164,21 @@ final class Backend {
     private final Map<String, Event> events = new LinkedHashMap<>();
     private final long started = System.currentTimeMillis();
     private int userSeq;
+    /** The calls answered so far, oldest first (GET /calls). */
+    private final JsonArray calls = new JsonArray();
 
     // ---- the API ----
 
+    synchronized String calls() {
+        return calls.toString();
+    }
+
     synchronized Object call(String name, Call c) {
         User me = me(c);
+        JsonObject call = new JsonObject();
+        call.addProperty("api", name);
+        call.addProperty("userNum", me.userNum);
+        calls.add(call);
         JsonObject p = c.p();
         switch (name) {
             // users

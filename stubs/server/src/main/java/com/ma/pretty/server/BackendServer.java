@@ -4,6 +4,8 @@
  *                      parameters are a JSON object or a form, in the body or the query
  *   PUT|POST /oss/<key> stores a file, GET|HEAD reads it, DELETE removes it (the uploader's files)
  *   GET /invite?param=  the page an invitation link opens: who invites, and the code to paste
+ *   GET /sns/...        WeChat's sign-in web API (WeChatSns), for the setting wx.api.url
+ *   GET /calls          the API calls answered so far, oldest first: [{"api", "userNum"}]
  * The files the seed data names (scene backgrounds, profile pictures, moods, course videos) are
  * drawn here at start. Start it with start(port) (0 = a free port) or main (prints the port).
  */
@@ -49,6 +51,7 @@ public final class BackendServer {
 
     private final Backend backend = new Backend();
     private final Map<String, Blob> files = new ConcurrentHashMap<>();
+    private final WeChatSns sns = new WeChatSns();
 
     private BackendServer() {
         System.setProperty("java.awt.headless", "true");
@@ -97,6 +100,10 @@ public final class BackendServer {
             if (path.startsWith("/api/")) api(ex, path.substring(5));
             else if (path.startsWith("/oss/") && !path.contains("..")) oss(ex, path.substring(5));
             else if (path.equals("/invite")) invite(ex);
+            else if (path.startsWith("/sns/")) sns(ex, path.substring(5));
+            else if (path.equals("/calls")) {
+                send(ex, 200, "application/json; charset=utf-8", backend.calls());
+            }
             else send(ex, 404, "text/plain", "not found");
         } catch (RuntimeException e) {
             send(ex, 500, "text/plain", String.valueOf(e));
@@ -163,6 +170,15 @@ public final class BackendServer {
             }
             default -> send(ex, 405, "text/plain", "method not allowed");
         }
+    }
+
+    private void sns(HttpExchange ex, String name) throws IOException {
+        JsonObject q = new JsonObject();
+        form(ex.getRequestURI().getRawQuery(), q);
+        String host = ex.getRequestHeaders().getFirst("Host");
+        JsonObject out = sns.call(name, q, "http://" + (host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort()));
+        if (out == null) send(ex, 404, "text/plain", "not found");
+        else send(ex, 200, "text/plain", out.toString());
     }
 
     /** The page of an invitation link; param is the inviter (and circle) as Base64 JSON. */

@@ -1,8 +1,10 @@
 // A small working stand-in for the WeChat OpenSDK's IWXAPI, written from its callers. WeChat, a
 // service that is not rebuilt, is played by this class: it counts as installed; a sign-in
-// (SendAuth.Req) is answered at once with ERR_OK, an openId and a code, both derived from the app
-// id and the account setting (SharedPreferences "opensdk_account", key "account"; made once from a
-// random UUID when unset), by starting the app's <package>.wxapi.WXEntryActivity as WeChat does;
+// (SendAuth.Req) is answered at once with ERR_OK, an openId and a code, by starting the app's
+// <package>.wxapi.WXEntryActivity as WeChat does. The WeChat account comes from the account setting
+// (SharedPreferences "opensdk_account", key "account"; made once from a random UUID when unset);
+// the code reads "<account's id>.<nonce>", so WeChat's web API (its stand-in in stubs/server) can
+// tell whose it is, and the openId is derived from the app id and that id;
 // a share (SendMessageToWX.Req) is recorded as one JSON line in files/opensdk/wechat_shares.txt
 // and answered with ERR_OK the same way.
 package com.tencent.mm.opensdk.openapi;
@@ -71,7 +73,7 @@ final class WXApiImpl implements IWXAPI {
         if (req instanceof SendAuth.Req) {
             SendAuth.Resp auth = new SendAuth.Resp();
             auth.state = ((SendAuth.Req) req).state;
-            auth.code = hash("code", appId, account(), auth.state);
+            auth.code = who() + "." + hash("code", appId, who(), auth.state, String.valueOf(System.nanoTime())).substring(0, 16);
             resp = auth;
         } else if (req instanceof SendMessageToWX.Req) {
             if (!record((SendMessageToWX.Req) req)) return false;
@@ -81,7 +83,7 @@ final class WXApiImpl implements IWXAPI {
         }
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.transaction = req.transaction;
-        resp.openId = "o" + hash("openid", appId, account()).substring(0, 27);
+        resp.openId = "o" + hash("openid", appId, who()).substring(0, 27);
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         Intent intent = new Intent().setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXEntryActivity")
@@ -122,6 +124,11 @@ final class WXApiImpl implements IWXAPI {
             prefs.edit().putString("account", account).apply();
         }
         return account;
+    }
+
+    /** The WeChat account's id: the same for every app. */
+    private String who() {
+        return hash("wechat", account()).substring(0, 28);
     }
 
     private static String hash(String... parts) {
