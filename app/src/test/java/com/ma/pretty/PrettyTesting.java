@@ -6,6 +6,7 @@ import com.ma.pretty.core.AppConstants;
 import com.ma.pretty.server.BackendServer;
 import com.ma.pretty.utils.MySharePrefUtil;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -39,6 +40,9 @@ public final class PrettyTesting {
         Object spUtils = sp.getField("INSTANCE").get(null);
         ((AtomicReference<?>) field(sp, "channel_ref").get(spUtils)).set(null);
         ((Map<?, ?>) field(sp, "coc_ref").get(spUtils)).clear();
+        // The utility library's list of open activities (MainActivity looks itself up in it).
+        Class<?> lifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
+        ((List<?>) field(lifecycle, "mActivityList").get(field(lifecycle, "INSTANCE").get(null))).clear();
     }
 
     private static Field field(Class<?> cls, String name) throws NoSuchFieldException {

@@ -584,5 +584,9 @@ class LvPictureBrowseActivity : SuperActivityByDefaultActionBar<ActLvPictureBrow
 
     override fun inflateBodyViewBinding() = ActLvPictureBrowserBinding.inflate(layoutInflater)
 
+    override fun useEventBus(): Boolean {
+        return true
+    }
+
     class MyLvPictureBrowseAdapter : BaseBinderAdapter(), LoadMoreModule
 }

@@ -23,6 +23,7 @@ import com.bigkoo.pickerview.listener.CustomListener
 import com.bigkoo.pickerview.view.TimePickerView
 import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.binder.QuickItemBinder
@@ -40,6 +41,7 @@ import com.ma.pretty.core.SuperActivityByDefaultActionBar
 import com.ma.pretty.databinding.ActClockCreateBinding
 import com.ma.pretty.fg.common.IpConfirmDialog
 import com.ma.pretty.fg.common.PictureChoiceDialog
+import com.ma.pretty.http.HttpService
 import com.ma.pretty.http.ServerTipException
 import com.ma.pretty.listener.OnPublicConfirmEventListener
 import com.ma.pretty.model.common.OssModuleType
@@ -47,9 +49,11 @@ import com.ma.pretty.model.common.PicUploadItem
 import com.ma.pretty.model.common.PublicConfirmModel
 import com.ma.pretty.model.common.TagItem
 import com.ma.pretty.model.event.RemindEvent
+import com.ma.pretty.model.yys.YysOfDynamic
 import com.ma.pretty.model.yys.YysOfLocation
 import com.ma.pretty.utils.GDLocationHelper
 import com.ma.pretty.utils.GlideUtils
+import com.ma.pretty.utils.MySpUtils
 import com.ma.pretty.utils.MyToastUtil
 import com.ma.pretty.utils.PermissionHelper
 import com.ma.pretty.utils.WhatHelper
@@ -432,8 +436,17 @@ class ClockCreateActivity : SuperActivityByDefaultActionBar<ActClockCreateBindin
                         imgUrlList.add(url)
                     }
                 }
-
-                true
+                // 保存到相册：上传后的图片存入系统相册
+                if (downPic && imgUrlList.isNotEmpty()) {
+                    ThreadUtils.executeByIo(android.support.v7.j5.a(imgUrlList))
+                }
+                // 发表打卡：标题、说明、图片、位置与日期，发到当前圈子的动态
+                val content = listOf(title, desc).filter { it.isNotEmpty() }.joinToString("\n")
+                val request = YysOfDynamic.create(content, imgUrlList, false, address, listOfNotNull(MySpUtils.getCoc()?.id))
+                if (targetDayTimeMillis != 0L && currentDate.isNotEmpty()) {
+                    request.createTime = targetDayTimeMillis
+                }
+                HttpService.addDynamic(request)
             },
             onSuccess = { item ->
                 if (item != true){

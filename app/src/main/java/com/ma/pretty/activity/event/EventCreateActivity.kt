@@ -219,7 +219,7 @@ class EventCreateActivity : SuperActivityByDefaultActionBar<ActivityEventCreateB
             .setRangDate(startDate, endDate)
             .setLayoutRes(R.layout.pickerview_custom_lunar, object : CustomListener {
                 override fun customLayout(v: View) {
-                    val tabLayout: TabLayout = v.findViewById(R.id.tab_layout)
+                    val tabLayout: TabLayout = v.findViewById(R.id.tabLayout)
                     tabLayout.addTab(tabLayout.newTab().setText("公历"))
                     tabLayout.addTab(tabLayout.newTab().setText("农历"))
                     tabLayout.addOnTabSelectedListener(object : TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> {
@@ -241,7 +241,7 @@ class EventCreateActivity : SuperActivityByDefaultActionBar<ActivityEventCreateB
                         override fun onTabUnselected(tab: TabLayout.Tab?) {
                         }
                     })
-                    val ivCancel = v.findViewById<TextView>(R.id.tv_confirm)
+                    val ivCancel = v.findViewById<TextView>(R.id.tv_finish)
                     ivCancel.setOnClickListener {
                         // returnData invokes the select callback above, which writes
                         // targetDayTimeMillis and the show type before the picker closes.

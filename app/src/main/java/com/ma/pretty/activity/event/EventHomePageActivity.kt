@@ -75,7 +75,7 @@ class EventHomePageActivity : SuperActivityByNoActionBar<ActivityEventHomePageBi
     private val mSwipeMenuCreator = SwipeMenuCreator { _, swipeRightMenu, position ->
         if (eventAdapter.data.isEmpty()) return@SwipeMenuCreator
         // Divider rows get no swipe menu; only events can be edited or deleted.
-        if (eventAdapter.getItem(position) !is RemindEvent) return@SwipeMenuCreator
+        if (eventAdapter.getItemOrNull(position) !is RemindEvent) return@SwipeMenuCreator
         val editItem = SwipeMenuItem(this).apply {
             // -0x1000000 is the ARGB int 0xFF000000, which is opaque black. A height of -1 is the
             // MATCH_PARENT value, so the item fills the row height.
@@ -254,7 +254,7 @@ class EventHomePageActivity : SuperActivityByNoActionBar<ActivityEventHomePageBi
             onFinish = {
                 loadingState.set(false)
                 eventAdapter.loadMoreModule.loadMoreComplete()
-                eventAdapter.loadMoreModule.loadMoreEnd(isEndState.get())
+                if (isEndState.get()) eventAdapter.loadMoreModule.loadMoreEnd()
                 if (showLoading) {
                     closeLoadingView()
                 }

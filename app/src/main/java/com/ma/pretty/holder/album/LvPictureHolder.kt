@@ -30,7 +30,6 @@ import com.ma.pretty.widget.album.RoundCornerProgressBar
 
 import java.lang.ref.WeakReference
 
-import kotlinx.coroutines.cancel
 
 class LvPictureHolder(val albumId: String) : QuickItemBinder<LvPicture>() {
     private var isEditMode = false
@@ -126,10 +125,9 @@ class LvPictureHolder(val albumId: String) : QuickItemBinder<LvPicture>() {
                     if (bar.visibility != View.VISIBLE) {
                         bar.visibility = View.VISIBLE
                     }
-                    // Reaching 100 hides the bar and cancels the task's coroutine scope.
+                    // Reaching 100 hides the bar.
                     if (percent >= 100f) {
                         bar.visibility = View.INVISIBLE
-                        mainScope.cancel()//关闭携程
                     }
                 }
                 if (wrBar.get() == null) {

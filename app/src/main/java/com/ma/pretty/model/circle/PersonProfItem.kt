@@ -20,8 +20,8 @@ data class PersonProfItem(
     fun dynamicSavePath(): String {
         // Empty string means there is no dynamic file.
         if (dynamicUrl.isNullOrBlank()) return ""
-        FileUtils.getFileName(dynamicUrl)
-        return PathUtils.getExternalAppFilesPath()
+        val fileName = FileUtils.getFileName(dynamicUrl)
+        return PathUtils.getExternalAppFilesPath() + "/" + fileName
     }
 
     companion object {

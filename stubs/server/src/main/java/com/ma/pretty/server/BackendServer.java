@@ -2,7 +2,8 @@
  * Stand-in for the program's backend server, on 127.0.0.1 only:
  *   POST /api/<name>   the app's API (Backend), answered as {code, status, msg, time, data};
  *                      parameters are a JSON object or a form, in the body or the query
- *   PUT|POST /oss/<key> stores a file, GET|HEAD reads it, DELETE removes it (the uploader's files)
+ *   PUT|POST /oss/<key> stores a file (an empty one is refused), GET|HEAD reads it, DELETE removes it
+ *                      (the uploader's files)
  *   GET /invite?param=  the page an invitation link opens: who invites, and the code to paste
  * The files the seed data names (scene backgrounds, profile pictures, moods, course videos) are
  * drawn here at start. Start it with start(port) (0 = a free port) or main (prints the port).
@@ -141,6 +142,10 @@ public final class BackendServer {
         switch (ex.getRequestMethod()) {
             case "PUT", "POST" -> {
                 byte[] bytes = ex.getRequestBody().readAllBytes();
+                if (bytes.length == 0) {
+                    send(ex, 400, "text/plain", "empty file");
+                    return;
+                }
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
                 files.put(key, new Blob(type == null ? "application/octet-stream" : type, bytes));
                 ex.getResponseHeaders().set("ETag", md5(bytes));
