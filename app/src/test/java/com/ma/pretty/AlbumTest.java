@@ -236,6 +236,21 @@ public class AlbumTest {
     }
 
     @Test
+    public void aVideoPlaysInThePlayer() throws Exception {
+        ScreenDriver d = home();
+        String id = album("家");
+        LvPicture video = photo(System.getProperty("pretty.base.url") + "/oss/seed/course_widget.mp4", System.currentTimeMillis(), 24);
+        video.setPhotoType(1);
+        add(id, video);
+        albums(d);
+        open(d, 0);
+        AreaSteps.await(d, () -> cells(d).size() == 1, 5000);
+        assertTrue(d.find("iv_album_photo_video") != null);
+        cells(d).get(0).performClick();
+        AreaSteps.await(d, () -> d.find("dialog_btn_close") != null, 5000);
+    }
+
+    @Test
     public void photosGroupUnderTheirDatesWithAFailedUploadFirstAndPending() throws Exception {
         ScreenDriver d = home();
         String id = album("家");

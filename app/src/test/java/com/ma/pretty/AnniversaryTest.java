@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.contrarywind.view.WheelView;
+import com.google.android.material.tabs.TabLayout;
 import com.ma.base.testing.ScreenDriver;
 import com.ma.pretty.activity.event.EventCreateActivity;
 import com.ma.pretty.activity.event.EventHomePageActivity;
@@ -116,8 +118,15 @@ public class AnniversaryTest {
         swipeMenu(d, "相识", 0);
         assertTrue(d.current() instanceof EventCreateActivity);
         d.type("event_name_edi", "初识");
+        // the same day, shown in the lunar calendar
+        d.click("target_day_layout");
+        ((TabLayout) d.find("tabLayout")).getTabAt(1).select();
+        d.click("tv_finish");
+        assertEquals(RemindEvent.getLunarDate(added.getTargetDay()), ((TextView) d.find("target_day_tv")).getText().toString());
         d.click("layout_action_bar_right_tv");
         AreaSteps.await(d, () -> d.current() instanceof EventHomePageActivity && shown(d, "初识") != null && shown(d, "相识") == null, 5000);
+        assertEquals(1, shown(d, "初识").getTargetDayShowType());
+        assertEquals(added.getTargetDay(), shown(d, "初识").getTargetDay());
 
         swipeMenu(d, "初识", 1);
         d.click("dialogIpConfirmRightBtn");
