@@ -62,6 +62,9 @@ public final class PrettyTesting {
         field(ShareImplByQQ.class, "api").set(ShareImplByQQ.getInstance(),
                 Tencent.createInstance(QQConstants.APP_ID, RuntimeEnvironment.getApplication(), QQConstants.APP_AUTHORITIES));
         ((List<?>) field(WorkManager.class, "workers").get(WorkManager.INSTANCE)).clear();
+        // The utility library's list of open activities (MainActivity looks itself up in it).
+        Class<?> lifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
+        ((List<?>) field(lifecycle, "mActivityList").get(field(lifecycle, "INSTANCE").get(null))).clear();
     }
 
     /** The API calls the backend's stand-in has answered for that user, oldest first. */
