@@ -28,6 +28,7 @@ import com.ma.pretty.activity.circle.CircleOfCircleLstActivity;
 import com.ma.pretty.activity.circle.CircleQrInviteCaptureActivity;
 import com.ma.pretty.activity.event.EventHomePageActivity;
 import com.ma.pretty.fg.common.PictureChoiceDialog;
+import com.ma.pretty.model.circle.CircleOfCircle;
 import com.ma.pretty.utils.MySpUtils;
 import java.io.File;
 import java.nio.file.Files;
@@ -60,6 +61,7 @@ public class CirclesTest {
 
     @After
     public void forget() throws Exception {
+        AreaSteps.close(CircleTesting.last);
         ClipboardUtils.clear();
         PrettyTesting.forget();
     }
@@ -166,6 +168,20 @@ public class CirclesTest {
     }
 
     @Test
+    public void inviteCodesAreReadFromAnyTextAndAnUnknownCircleJoinsNothing() throws Exception {
+        assertEquals("a-1_B", CircleOfCircle.Companion.pickCircleIdToStr("来吧 #密友加圈a-1_B# 快来"));
+        assertEquals("x", CircleOfCircle.Companion.pickCircleIdToStr("#密友加圈x##密友加圈y#"));
+        assertNull(CircleOfCircle.Companion.pickCircleIdToStr("密友加圈x"));
+        assertNull(CircleOfCircle.Companion.pickCircleIdToStr("#密友加圈#"));
+        assertNull(CircleOfCircle.Companion.pickCircleIdToStr(" "));
+        ClipboardUtils.copyText(inviteCode("no-such-circle"));
+        ScreenDriver d = homeWithoutGuide(1);
+        assertEquals("密友圈", text(d, "circle_title_rtv"));
+        assertEquals(1, circles(me).size());
+        assertEquals("", ClipboardUtils.getText().toString());
+    }
+
+    @Test
     public void qrScanFromTheInviteJoinsTheCircle() throws Exception {
         String friend = "friend-" + me;
         String circle = circleOf(friend, "同学");
@@ -233,6 +249,7 @@ public class CirclesTest {
         ClipboardUtils.copyText(inviteCode(circle));
         ScreenDriver d = homeWithoutGuide(2);
         RecyclerView rv = detail(d);
+        assertNull(d.find("act_coc_btn_ok"));
         int mine = ((com.ma.pretty.model.circle.CircleOfMember) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(0)).getUserId().equals(userId(me)) ? 0 : 1;
         rv.findViewHolderForAdapterPosition(mine).itemView.findViewById(R.id.itemCocMemberBtnExit).performClick();
         d.settle(500);
@@ -261,6 +278,8 @@ public class CirclesTest {
     public void theCircleIsRenamed() throws Exception {
         ScreenDriver d = homeWithoutGuide(1);
         detail(d);
+        // The admin alone in the only circle has nothing to dissolve.
+        assertNull(d.find("act_coc_btn_ok"));
         d.click("act_coc_title_layout");
         d.type("act_coc_title_et", "周末爬山");
         d.click("layout_action_bar_right_tv");
