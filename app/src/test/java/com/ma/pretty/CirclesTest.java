@@ -18,9 +18,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ma.base.testing.ScreenDriver;
 import com.ma.pretty.activity.circle.CircleOfCircleDetailActivity;
@@ -30,6 +40,8 @@ import com.ma.pretty.activity.event.EventHomePageActivity;
 import com.ma.pretty.fg.common.PictureChoiceDialog;
 import com.ma.pretty.model.circle.CircleOfCircle;
 import com.ma.pretty.utils.MySpUtils;
+import com.ma.pretty.widget.circle.SceneMemberLayoutParams;
+import com.ma.pretty.widget.circle.SceneMemberView;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -125,6 +137,25 @@ public class CirclesTest {
     }
 
     @Test
+    public void ownFigureIsEditedOnTheSceneWithItsHandle() throws Exception {
+        ScreenDriver d = homeWithoutGuide(1);
+        SceneMemberView mine = member(d, userId(me));
+        mine.performLongClick();
+        d.settle(500);
+        assertNull(d.find("inviteLayout"));
+        ViewGroup scene = (ViewGroup) d.find("sceneContainerLayout");
+        View handle = null;
+        for (int i = 0; i < scene.getChildCount(); i++) {
+            if (scene.getChildAt(i).getClass() == ImageView.class) handle = scene.getChildAt(i);
+        }
+        assertTrue(handle != null && handle.isShown());
+        d.click("member_edit_complete_iv");
+        assertNull(d.find("member_edit_complete_iv"));
+        assertFalse(handle.isShown());
+        assertNotNull(d.find("inviteLayout"));
+    }
+
+    @Test
     public void nicknameIsEditedFromTheScene() throws Exception {
         ScreenDriver d = homeWithoutGuide(1);
         String myId = userId(me);
@@ -146,6 +177,11 @@ public class CirclesTest {
         ClipboardUtils.copyText(inviteCode(circle));
         ScreenDriver d = homeWithoutGuide(2);
         String friendId = userId(friend);
+        // The two figures stand apart on the scene.
+        float w = 150 * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density - 1;
+        SceneMemberLayoutParams a = (SceneMemberLayoutParams) member(d, userId(me)).getLayoutParams();
+        SceneMemberLayoutParams b = (SceneMemberLayoutParams) member(d, friendId).getLayoutParams();
+        assertTrue(Math.abs(a.getLeft() - b.getLeft()) >= w || Math.abs(a.getTop() - b.getTop()) >= w);
         member(d, friendId).performClick();
         d.settle(500);
         assertEquals("阿青", text(d, "nickNameTv"));
@@ -192,6 +228,13 @@ public class CirclesTest {
         d.settle(800);
         d.click("qr_invite_tv");
         assertTrue(d.current() instanceof CircleQrInviteCaptureActivity);
+        // The screen also shows the own circle's code for the other person to scan.
+        d.settle(500);
+        Bitmap own = ((BitmapDrawable) ((ImageView) d.find("mCaptureCmdV")).getDrawable()).getBitmap();
+        int[] px = new int[own.getWidth() * own.getHeight()];
+        own.getPixels(px, 0, own.getWidth(), 0, 0, own.getWidth(), own.getHeight());
+        assertEquals(inviteCode(currentCircleId()), new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(own.getWidth(), own.getHeight(), px)))).getText());
         ((CircleQrInviteCaptureActivity) d.current()).getCaptureHelper().onResult(inviteCode(circle));
         d.waitFor(() -> d.find("dialogIpConfirmLeftBtn") != null, 5000);
         d.click("dialogIpConfirmLeftBtn");
@@ -235,6 +278,26 @@ public class CirclesTest {
         RecyclerView rv = detail(d);
         assertEquals(2, rv.getAdapter().getItemCount());
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemCocMemberBtnRemove).performClick();
+        d.settle(500);
+        d.click("dialogIpConfirmRightBtn");
+        d.settle(1000);
+        assertEquals(1, members(me, circle).size());
+        assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theInviteDialogListsTheMembersAndTheAdminRemovesOne() throws Exception {
+        ScreenDriver d = homeWithoutGuide(1);
+        String circle = currentCircleId();
+        call("friend-" + me, "joinCircle", "{\"Id\":\"" + circle + "\"}");
+        d.click("inviteLayout");
+        d.settle(800);
+        assertTrue(text(d, "can_invite_count_tv").startsWith("还可邀请3人"));
+        RecyclerView rv = (RecyclerView) d.find("member_rv");
+        assertEquals(2, rv.getAdapter().getItemCount());
+        TextView action = rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.describeTv2);
+        assertEquals("删除", action.getText().toString());
+        action.performClick();
         d.settle(500);
         d.click("dialogIpConfirmRightBtn");
         d.settle(1000);
