@@ -96,8 +96,18 @@ public class CirclesTest {
     }
 
     @Test
-    public void theMenuLeadsToTheOtherParts() {
+    public void theMenuChangesTheSceneAndLeadsToTheOtherParts() throws Exception {
         ScreenDriver d = homeWithoutGuide(1);
+        assertNull(d.find("feature_event_layout"));
+        d.click("toggle_iv");
+        d.settle(500);
+        d.click("feature_change_scene_layout");
+        d.settle(800);
+        ((RecyclerView) d.find("dialog_coc_bg_rv")).findViewHolderForAdapterPosition(2).itemView.performClick();
+        d.click("dialog_coc_bg_btn_ok");
+        d.settle(1000);
+        assertEquals(2, circles(me).get(0).getAsJsonObject().get("sceneId").getAsInt());
+        assertEquals(2, MySpUtils.INSTANCE.getCoc().getSceneId());
         assertNull(d.find("feature_event_layout"));
         d.click("toggle_iv");
         d.settle(500);
