@@ -78,6 +78,8 @@ final class Backend {
         transient Prof prof;
         transient Mood mood;
         transient Set<String> friends = new LinkedHashSet<>();
+        /** When the user last asked for the moments updated since, and the time before that. */
+        transient long lookedAt, lookedBefore;
     }
 
     static final class Bind {
@@ -134,6 +136,7 @@ final class Backend {
         List<String> imgList, pubToCircleIdLst;
         long createTime, autoRemoveTime;
         transient String creatorId;
+        transient long received;
     }
 
     static final class Msg {
@@ -225,7 +228,7 @@ final class Backend {
             // moments
             case "addDynamic": return addDynamic(me, p);
             case "listDynamic": return listDynamics(me, p, list(p, "Cids"));
-            case "listUpdateDynamic": return listDynamics(me, p, null);
+            case "listUpdateDynamic": return updatedDynamics(me, p);
             case "listMyDynamic": return page(dynamics.values().stream().filter(d -> d.creatorId.equals(me.userId))
                     .sorted(Comparator.comparingLong((Dynamic d) -> d.createTime).reversed()).map(this::dynamicView).toList(), p, "lists");
             case "loadDynamicDetail": return Map.of("dynamic", dynamicView(dynamic(me, req(p, "Id"))));
@@ -755,6 +758,7 @@ final class Backend {
         if ((d.title == null || d.title.isBlank()) && (d.imgList == null || d.imgList.isEmpty())) throw tip("动态内容不能为空");
         d.id = id();
         d.creatorId = me.userId;
+        d.received = System.currentTimeMillis();
         if (d.createTime <= 0) d.createTime = System.currentTimeMillis();
         List<String> cids = d.pubToCircleIdLst == null ? List.of() : d.pubToCircleIdLst;
         d.pubToCircleIdLst = cids.stream().filter(id -> circles.containsKey(id) && circles.get(id).members.containsKey(me.userId)).toList();
@@ -767,6 +771,22 @@ final class Backend {
         return page(dynamics.values().stream()
                 .filter(d -> visible(me, d) && d.pubToCircleIdLst != null
                         && (cids == null || d.pubToCircleIdLst.stream().anyMatch(cids::contains)))
+                .sorted(Comparator.comparingLong((Dynamic d) -> d.createTime).reversed())
+                .map(this::dynamicView).toList(), p, "lists");
+    }
+
+    /**
+     * The caller's own moments posted since the caller last asked, newest first (the app offers
+     * them for a choice of how long they stay visible). Asking for page 1 is looking; the later
+     * pages count from the same time.
+     */
+    private Object updatedDynamics(User me, JsonObject p) {
+        if (i(p, "PageIndex", 1) <= 1) {
+            me.lookedBefore = me.lookedAt;
+            me.lookedAt = System.currentTimeMillis();
+        }
+        long since = me.lookedBefore;
+        return page(dynamics.values().stream().filter(d -> d.creatorId.equals(me.userId) && d.received > since)
                 .sorted(Comparator.comparingLong((Dynamic d) -> d.createTime).reversed())
                 .map(this::dynamicView).toList(), p, "lists");
     }
