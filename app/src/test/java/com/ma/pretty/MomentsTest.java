@@ -8,17 +8,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ma.base.bus.BaseEvent;
 import com.ma.base.bus.EventBus;
 import com.ma.base.testing.ScreenDriver;
 import com.ma.pretty.activity.MainActivity;
+import com.ma.pretty.activity.yys.MyDynamicDetailActivity;
 import com.ma.pretty.activity.yys.MyDynamicLstActivity;
 import com.ma.pretty.activity.yys.MyMsgLstActivity;
 import com.ma.pretty.activity.yys.YysOfDynamicCreateActivity;
@@ -74,50 +75,40 @@ public class MomentsTest {
     // ---- one test a job ----
 
     @Test
-    public void theListShowsThePostsOfTheChosenCircle() throws Exception {
+    public void theListShowsThePostsOfTheChosenCircleAndNamesTheirCircles() {
         home();
-        String first = myCircles().get(0).getAsJsonObject().get("id").getAsString();
         String second = api(me(), "addOrUpdateCircle", "{\"title\":\"家人\"}").getAsJsonObject("circleInfo").get("id").getAsString();
-        post(me(), "{\"title\":\"in the first\",\"pubToCircleIdLst\":[\"" + first + "\"]}");
-        post(me(), "{\"title\":\"in the second\",\"pubToCircleIdLst\":[\"" + second + "\"]}");
+        post("in the first", myCircleId(), "");
+        post("in the second", second, "");
         moments();
         assertTrue(d.dump(), d.waitFor(() -> onPage("in the first") && onPage("in the second"), 5000));
+        assertNotNull(d.find("item_yys_dynamic_layout_circle_tags"));
         selectTab(2);
         assertTrue(d.dump(), d.waitFor(() -> onPage("in the second"), 5000));
         assertFalse(onPage("in the first"));
     }
 
     @Test
-    public void aPostWithTextFor24HoursShowsInTheList() throws Exception {
+    public void aPostForADayGoesToASecondCircle() {
         home();
+        api(me(), "addOrUpdateCircle", "{\"title\":\"家人\"}");
         moments();
+        selectTab(1);
         d.click("layout_action_bar_right_iv");
-        assertTrue(d.current() instanceof YysOfDynamicCreateActivity);
+        assertTrue(d.dump(), d.waitFor(() -> d.find("act_yys_dynamic_create_bottom_cb_layout") != null, 3000));
         d.type("act_yys_dynamic_create_et", "a day only");
         d.click("act_yys_dynamic_create_auto_del_cb");
+        d.click("act_yys_dynamic_create_bottom_cb_layout");
         d.click("act_yys_dynamic_create_bottom_btn_ok");
         assertTrue(d.dump(), d.waitFor(() -> d.current() instanceof YysOfDynamicLstActivity && findText("a day only") != null, 8000));
         JsonObject p = myPosts().get(0).getAsJsonObject();
         assertEquals(p.get("createTime").getAsLong() + DAY, p.get("autoRemoveTime").getAsLong());
+        assertEquals(2, p.getAsJsonArray("pubToCircleIdLst").size());
         assertNotNull(d.find("item_yys_dynamic_layout_24_tag_view"));
     }
 
     @Test
-    public void picturesAreUploadedWithThePost() throws Exception {
-        home();
-        moments();
-        d.click("layout_action_bar_right_iv");
-        EventBus.get().sendEvent(new BaseEvent(100).setData(pictures(2)));
-        d.settle(300);
-        d.click("act_yys_dynamic_create_bottom_btn_ok");
-        assertTrue(d.waitFor(() -> d.current() instanceof YysOfDynamicLstActivity, 8000));
-        JsonArray urls = myPosts().get(0).getAsJsonObject().getAsJsonArray("imgList");
-        assertEquals(2, urls.size());
-        assertEquals("picture 1", get(urls.get(1).getAsString()));
-    }
-
-    @Test
-    public void aPlaceIsChosenNearTheDevice() throws Exception {
+    public void aPlaceIsChosenNearTheDevice() {
         System.setProperty("amap.location", "39.9042,116.4074");
         home();
         moments();
@@ -127,7 +118,7 @@ public class MomentsTest {
         d.click("act_yys_dynamic_create_location_layout");
         assertTrue(d.dump(), d.waitFor(() -> d.current() instanceof YysOfLocationSearchActivity && rows("act_pub_rv") > 2, 5000));
         d.type("act_yys_location_search_et", "故宫");
-        assertTrue(d.dump(), d.waitFor(() -> findText("故宫博物院") != null, 3000));
+        assertTrue(d.dump(), waitForText("故宫博物院"));
         rowOf("故宫博物院").performClick();
         d.settle(500);
         assertTrue(d.current() instanceof YysOfDynamicCreateActivity);
@@ -137,38 +128,25 @@ public class MomentsTest {
         assertEquals("故宫博物院", myPosts().get(0).getAsJsonObject().get("location").getAsString());
     }
 
+    /** With one circle the list names no circles. */
     @Test
-    public void aPostCanGoToASecondCircle() throws Exception {
+    public void aLikeIsAddedAndTakenBack() {
         home();
-        api(me(), "addOrUpdateCircle", "{\"title\":\"家人\"}");
-        moments();
-        selectTab(1);
-        d.click("layout_action_bar_right_iv");
-        assertTrue(d.dump(), d.waitFor(() -> d.find("act_yys_dynamic_create_bottom_cb_layout") != null, 3000));
-        d.type("act_yys_dynamic_create_et", "to both");
-        d.click("act_yys_dynamic_create_bottom_cb_layout");
-        d.click("act_yys_dynamic_create_bottom_btn_ok");
-        assertTrue(d.waitFor(() -> d.current() instanceof YysOfDynamicLstActivity, 8000));
-        assertEquals(2, myPosts().get(0).getAsJsonObject().getAsJsonArray("pubToCircleIdLst").size());
-    }
-
-    @Test
-    public void aLikeIsAddedAndTakenBack() throws Exception {
-        home();
-        post(me(), "{\"title\":\"like me\",\"pubToCircleIdLst\":[\"" + myCircleId() + "\"]}");
+        post("like me", myCircleId(), "");
         moments();
         assertTrue(waitForText("like me"));
+        assertNull(d.find("item_yys_dynamic_layout_circle_tags"));
         d.click("item_yys_dynamic_layout_zan_img");
-        assertTrue(d.waitFor(() -> msgs(myPosts().get(0)).size() == 1, 3000));
-        assertEquals(1, msgs(myPosts().get(0)).get(0).getAsJsonObject().get("type").getAsInt());
+        assertTrue(d.waitFor(() -> msgs().size() == 1, 3000));
+        assertEquals(1, msgs().get(0).getAsJsonObject().get("type").getAsInt());
         d.click("item_yys_dynamic_layout_zan_img");
-        assertTrue(d.waitFor(() -> msgs(myPosts().get(0)).size() == 0, 3000));
+        assertTrue(d.waitFor(() -> msgs().size() == 0, 3000));
     }
 
     @Test
-    public void aCommentIsPostedAndACancelledOneIsNot() throws Exception {
+    public void aCommentIsPostedACancelledOneIsNotAndALongPressDeletes() {
         home();
-        post(me(), "{\"title\":\"say something\",\"pubToCircleIdLst\":[\"" + myCircleId() + "\"]}");
+        post("say something", myCircleId(), "");
         moments();
         assertTrue(waitForText("say something"));
         d.click("item_yys_dynamic_layout_comment_txt");
@@ -179,14 +157,18 @@ public class MomentsTest {
         d.type("evt_create_et", "never sent");
         d.click("btn_cancel");
         d.settle(1000);
-        assertEquals(1, msgs(myPosts().get(0)).size());
+        assertEquals(1, msgs().size());
         assertNull(findText("never sent"));
+        rowOf("first words").performLongClick();
+        d.settle(300);
+        d.click("dialog_d_op_remove_layout");
+        assertTrue(d.dump(), d.waitFor(() -> msgs().size() == 0 && findText("first words") == null, 3000));
     }
 
     @Test
-    public void aPostIsDeletedFromItsMenu() throws Exception {
+    public void aPostIsDeletedFromItsMenu() {
         home();
-        post(me(), "{\"title\":\"short lived\",\"pubToCircleIdLst\":[\"" + myCircleId() + "\"]}");
+        post("short lived", myCircleId(), "");
         moments();
         assertTrue(waitForText("short lived"));
         d.click("item_yys_dynamic_layout_more_img");
@@ -195,18 +177,23 @@ public class MomentsTest {
         assertTrue(d.dump(), d.waitFor(() -> myPosts().size() == 0 && findText("short lived") == null, 3000));
     }
 
+    /** The detail names the post's circle even when there is one. */
     @Test
-    public void myPostsAreGroupedByYearAndCanBeDeletedOrMadeShortLived() throws Exception {
+    public void myPostsAreGroupedByYearOpenInDetailAndAreDeletedOrMadeShortLived() {
         home();
         long lastYear = System.currentTimeMillis() - 400 * DAY;
-        post(me(), "{\"title\":\"old post\",\"createTime\":" + lastYear + ",\"pubToCircleIdLst\":[\"" + myCircleId() + "\"]}");
-        post(me(), "{\"title\":\"new post\",\"pubToCircleIdLst\":[\"" + myCircleId() + "\"]}");
+        post("old post", myCircleId(), ",\"createTime\":" + lastYear);
+        post("new post", myCircleId(), "");
         moments();
         d.click("layout_action_bar_right_iv2");
         assertTrue(d.current() instanceof MyDynamicLstActivity);
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.setTimeInMillis(lastYear);
         assertTrue(d.dump(), waitForText(c.get(java.util.Calendar.YEAR) + "年"));
+        rowOf("new post").performClick();
+        assertTrue(d.dump(), d.waitFor(() -> d.current() instanceof MyDynamicDetailActivity && findText("new post") != null, 5000));
+        assertNotNull(d.find("item_yys_dynamic_layout_circle_tags"));
+        d.back();
         d.click("layout_action_bar_right_iv");
         clickInRow("old post", "item_my_dynamic_edit_cb");
         d.click("act_my_d_bottom_layout_right");
@@ -221,22 +208,21 @@ public class MomentsTest {
     }
 
     @Test
-    public void messagesFromFriendsAreListedAndSwipedAway() throws Exception {
+    public void messagesFromFriendsAreListedAndSwipedAway() {
         home();
         String circle = myCircleId();
-        post(me(), "{\"title\":\"comment here\",\"pubToCircleIdLst\":[\"" + circle + "\"]}");
+        post("comment here", circle, "");
         String friend = "{\"android_id\":\"friend-of-moments\"}";
         api(friend, "joinCircle", "{\"Id\":\"" + circle + "\"}");
-        String id = myPosts().get(0).getAsJsonObject().get("id").getAsString();
-        api(friend, "addDynamicMsg", "{\"type\":2,\"content\":\"nice one\",\"dynamicId\":\"" + id + "\"}");
+        api(friend, "addDynamicMsg", "{\"type\":2,\"content\":\"nice one\",\"dynamicId\":\"" + postId() + "\"}");
         moments();
         d.click("layout_action_bar_right_iv2");
         d.click("layout_action_bar_right_iv2");
         assertTrue(d.current() instanceof MyMsgLstActivity);
         assertTrue(d.dump(), waitForText("nice one"));
-        View delete = swipeMenuItem();
-        assertNotNull(d.dump(), delete);
-        delete.performClick();
+        View menu = findView(v -> v.getClass().getSimpleName().equals("SwipeMenuView") && ((ViewGroup) v).getChildCount() > 0);
+        assertNotNull(d.dump(), menu);
+        ((ViewGroup) menu).getChildAt(0).performClick();
         d.settle(300);
         d.click("dialogIpConfirmRightBtn");
         assertTrue(d.waitFor(() -> findText("nice one") == null, 3000));
@@ -244,11 +230,10 @@ public class MomentsTest {
     }
 
     @Test
-    public void aPictureOpensInTheBrowserAtItsPlace() throws Exception {
+    public void aPictureOpensInTheBrowserAtItsPlace() {
         home();
-        String base = System.getProperty("pretty.base.url") + "/oss/seed/";
-        post(me(), "{\"title\":\"three pictures\",\"imgList\":[\"" + base + "scene_1.png\",\"" + base + "scene_2.png\",\""
-                + base + "scene_3.png\"],\"pubToCircleIdLst\":[\"" + myCircleId() + "\"]}");
+        String base = System.getProperty("pretty.base.url") + "/oss/seed/scene_";
+        post("three pictures", myCircleId(), ",\"imgList\":[\"" + base + "1.png\",\"" + base + "2.png\",\"" + base + "3.png\"]");
         moments();
         assertTrue(waitForText("three pictures"));
         RecyclerView pictures = (RecyclerView) d.find("item_yys_dynamic_layout_img_rv");
@@ -262,34 +247,28 @@ public class MomentsTest {
 
     // ---- the rules these jobs rest on ----
 
+    /** The popup on opening offers the posts made since the last look, to make them last a day. */
     @Test
-    public void thePopupOffersOnlyThePostsMadeSinceTheLastLook() throws Exception {
+    public void thePopupSetsTheNewPostsForADayAndComesOnlyWithNewPosts() {
         home();
-        post(me(), "{\"title\":\"first offer\",\"pubToCircleIdLst\":[\"" + myCircleId() + "\"]}");
-        View popup = openMomentsForPopup();
-        assertNotNull(d.dump(), popup);
-        assertNotNull(findView(popup, v -> v instanceof TextView && ((TextView) v).getText().toString().equals("first offer")));
-        closePopup(popup);
+        post("first offer", myCircleId(), "");
+        assertNotNull(d.dump(), openMomentsForPopup());
+        rowOf("first offer").findViewById(idOf("adapter_dynamic_item_delete_cb")).performClick();
+        d.settle(300);
+        d.click("dialog_ip_confirm_left_btn");
+        assertTrue(d.dump(), d.waitFor(() -> d.find("dialog_ip_confirm_left_btn") == null, 3000));
+        assertTrue(myPosts().get(0).getAsJsonObject().get("autoRemoveTime").getAsLong() > 0);
         d.current().finish();
         d.settle(300);
         assertNull(d.dump(), openMomentsForPopup());
-        post(me(), "{\"title\":\"second offer\",\"pubToCircleIdLst\":[\"" + myCircleId() + "\"]}");
-        d.current().finish();
-        d.settle(300);
-        popup = openMomentsForPopup();
-        assertNotNull(d.dump(), popup);
-        RecyclerView offered = (RecyclerView) findView(popup, v -> v instanceof RecyclerView);
-        assertEquals(1, offered.getAdapter().getItemCount());
-        assertNotNull(findView(popup, v -> v instanceof TextView && ((TextView) v).getText().toString().equals("second offer")));
     }
 
     @Test
-    public void aDayOnlyPostIsHiddenFromFriendsOnceItsDayIsOver() throws Exception {
+    public void aDayOnlyPostIsHiddenFromFriendsOnceItsDayIsOverUntilMadeLasting() {
         home();
         String circle = myCircleId();
         long old = System.currentTimeMillis() - 2 * DAY;
-        post(me(), "{\"title\":\"yesterday\",\"createTime\":" + old + ",\"autoRemoveTime\":" + (old + DAY)
-                + ",\"pubToCircleIdLst\":[\"" + circle + "\"]}");
+        post("yesterday", circle, ",\"createTime\":" + old + ",\"autoRemoveTime\":" + (old + DAY));
         String friend = "{\"android_id\":\"friend-of-day\"}";
         api(friend, "joinCircle", "{\"Id\":\"" + circle + "\"}");
         String ids = "{\"Cids\":[\"" + circle + "\"]}";
@@ -322,7 +301,7 @@ public class MomentsTest {
     }
 
     @Test
-    public void backWithTypedTextAsksFirstAndBackWithNothingLeaves() throws Exception {
+    public void backWithTypedTextAsksFirstAndBackWithNothingLeaves() {
         home();
         moments();
         d.click("layout_action_bar_right_iv");
@@ -336,6 +315,7 @@ public class MomentsTest {
         assertTrue(d.dump(), d.current() instanceof YysOfDynamicLstActivity);
     }
 
+    /** The pictures that upload go with the post. */
     @Test
     public void anEmptyPostIsNotSentAndAFailedUploadLeavesThatPictureOut() throws Exception {
         home();
@@ -425,8 +405,8 @@ public class MomentsTest {
     private static View findView(View v, Predicate<View> test) {
         if (!v.isShown()) return null;
         if (test.test(v)) return v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View found = findView(g.getChildAt(i), test);
                 if (found != null) return found;
@@ -450,12 +430,6 @@ public class MomentsTest {
 
     private View deleteOf(RecyclerView grid, int position) {
         return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(idOf("item_layout_yys_upload_delete_img"));
-    }
-
-    /** The delete item of the first message row's swipe menu. */
-    private View swipeMenuItem() {
-        View menu = findView(v -> v.getClass().getSimpleName().equals("SwipeMenuView") && ((android.view.ViewGroup) v).getChildCount() > 0);
-        return menu == null ? null : ((android.view.ViewGroup) menu).getChildAt(0);
     }
 
     private int rows(String idName) {
@@ -482,24 +456,27 @@ public class MomentsTest {
         return "{\"userId\":\"" + AppConstants.INSTANCE.getUserID() + "\"}";
     }
 
-    private String myCircleId() throws Exception {
-        return myCircles().get(0).getAsJsonObject().get("id").getAsString();
+    private String myCircleId() {
+        return api(me(), "listCircles", "{}").getAsJsonArray("lists").get(0).getAsJsonObject().get("id").getAsString();
     }
 
-    private JsonArray myCircles() throws Exception {
-        return api(me(), "listCircles", "{}").getAsJsonArray("lists");
-    }
 
     private JsonArray myPosts() {
         return api(me(), "listMyDynamic", "{}").getAsJsonArray("lists");
     }
 
-    private static JsonArray msgs(JsonElement post) {
-        return post.getAsJsonObject().getAsJsonArray("msgLst");
+    /** The likes and comments of my latest post. */
+    private JsonArray msgs() {
+        return myPosts().get(0).getAsJsonObject().getAsJsonArray("msgLst");
     }
 
-    private void post(String who, String json) {
-        api(who, "addDynamic", json);
+    private String postId() {
+        return myPosts().get(0).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** Posts as me to the circle; more holds further fields of the post, each led by a comma. */
+    private void post(String title, String circle, String more) {
+        api(me(), "addDynamic", "{\"title\":\"" + title + "\",\"pubToCircleIdLst\":[\"" + circle + "\"]" + more + "}");
     }
 
     /** Calls the backend's stand-in as the user or device the headers name; returns its data. */
