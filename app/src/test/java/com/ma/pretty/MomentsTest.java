@@ -208,16 +208,20 @@ public class MomentsTest {
     }
 
     @Test
-    public void messagesFromFriendsAreListedAndSwipedAway() {
+    public void aNewMessageFromAFriendIsAnnouncedListedAndSwipedAway() {
         home();
         String circle = myCircleId();
         post("comment here", circle, "");
         String friend = "{\"android_id\":\"friend-of-moments\"}";
         api(friend, "joinCircle", "{\"Id\":\"" + circle + "\"}");
         api(friend, "addDynamicMsg", "{\"type\":2,\"content\":\"nice one\",\"dynamicId\":\"" + postId() + "\"}");
+        d.current().finish();
+        d.settle(300);
+        d.startLauncher();
+        assertTrue(d.dump(), d.waitFor(() -> d.current() instanceof MainActivity && d.find("circle_friend_iv") != null, 8000));
+        d.settle(1000);
         moments();
-        d.click("layout_action_bar_right_iv2");
-        d.click("layout_action_bar_right_iv2");
+        assertEquals("1条新消息", ((TextView) d.click("act_tab_msg_count_tv")).getText().toString());
         assertTrue(d.current() instanceof MyMsgLstActivity);
         assertTrue(d.dump(), waitForText("nice one"));
         View menu = findView(v -> v.getClass().getSimpleName().equals("SwipeMenuView") && ((ViewGroup) v).getChildCount() > 0);
@@ -459,7 +463,6 @@ public class MomentsTest {
     private String myCircleId() {
         return api(me(), "listCircles", "{}").getAsJsonArray("lists").get(0).getAsJsonObject().get("id").getAsString();
     }
-
 
     private JsonArray myPosts() {
         return api(me(), "listMyDynamic", "{}").getAsJsonArray("lists");
