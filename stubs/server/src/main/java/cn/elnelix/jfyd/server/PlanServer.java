@@ -16,8 +16,8 @@ package cn.elnelix.jfyd.server;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ma.pretty.server.Loopback;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -25,8 +25,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,7 +35,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.Executors;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
@@ -88,24 +85,7 @@ public final class PlanServer {
 
     /** Starts a server on 127.0.0.1 (port 0: a free one) and returns its port. */
     public static int start(int port) throws IOException {
-        PlanServer s = new PlanServer();
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        http.createContext("/", s::handle);
-        http.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "plan-server");
-            t.setDaemon(true);
-            return t;
-        }));
-        // The dispatcher takes the daemon flag of the thread that starts it.
-        Thread starter = new Thread(http::start);
-        starter.setDaemon(true);
-        starter.start();
-        try {
-            starter.join();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        return http.getAddress().getPort();
+        return Loopback.serve(port, "/", new PlanServer()::handle, "plan-server");
     }
 
     public static void main(String[] args) throws Exception {

@@ -10,13 +10,11 @@
 package cn.elnelix.jfyd.server;
 
 import com.google.gson.JsonObject;
+import com.ma.pretty.server.Loopback;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -24,18 +22,7 @@ import java.util.Map;
 
 public final class TrailServer {
     public static int start(int port) throws IOException {
-        TrailServer s = new TrailServer();
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        http.createContext("/global/log", s::handle);
-        Thread starter = new Thread(http::start);
-        starter.setDaemon(true);
-        starter.start();
-        try {
-            starter.join();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        return http.getAddress().getPort();
+        return Loopback.serve(port, "/global/log", new TrailServer()::handle, "trail-server");
     }
 
     private void handle(HttpExchange ex) throws IOException {

@@ -15,7 +15,6 @@ package com.ma.pretty.server;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -24,8 +23,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -37,7 +34,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executors;
 import javax.imageio.ImageIO;
 
 public final class BackendServer {
@@ -69,25 +65,7 @@ public final class BackendServer {
 
     /** Starts a server on 127.0.0.1 (port 0: a free one) and returns its port. */
     public static int start(int port) throws IOException {
-        BackendServer s = new BackendServer();
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        http.createContext("/", s::handle);
-        http.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "backend-server");
-            t.setDaemon(true);
-            return t;
-        }));
-        // The dispatcher thread takes the daemon flag of the thread that starts it: a daemon, so a
-        // test JVM can end while the server runs.
-        Thread starter = new Thread(http::start);
-        starter.setDaemon(true);
-        starter.start();
-        try {
-            starter.join();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        return http.getAddress().getPort();
+        return Loopback.serve(port, "/", new BackendServer()::handle, "backend-server");
     }
 
     public static void main(String[] args) throws Exception {
