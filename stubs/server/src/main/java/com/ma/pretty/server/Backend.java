@@ -197,7 +197,7 @@ final class Backend {
             // friends
             case "loadLvUserInfoByUserNum": return userByNum(me, byNum(req(p, "UserNum")));
             case "addFriend": return addFriend(me, byNum(req(p, "UserNum")));
-            case "loadFriendList": return Map.of("lists", me.friends.stream().map(users::get).filter(Objects::nonNull).toList());
+            case "loadFriendList": return Map.of("lists", friendsOf(me).stream().map(users::get).filter(Objects::nonNull).toList());
             case "deleteFriendList": return deleteFriends(me, list(p, "UserIds"));
             // desktop photos
             case "sendPhoto": return sendPhoto(me, p);
@@ -369,6 +369,14 @@ final class Backend {
         me.friends.add(u.userId);
         u.friends.add(me.userId);
         return null;
+    }
+
+    /** The caller's friends: the ones added by number and the members of the caller's circles. */
+    private Set<String> friendsOf(User me) {
+        Set<String> out = new LinkedHashSet<>(me.friends);
+        circles.values().stream().filter(c -> c.members.containsKey(me.userId)).forEach(c -> out.addAll(c.members.keySet()));
+        out.remove(me.userId);
+        return out;
     }
 
     private Object deleteFriends(User me, List<String> ids) {
@@ -551,8 +559,9 @@ final class Backend {
 
     private Object sendPhoto(User me, JsonObject p) {
         String img = req(p, "ImgUrl");
-        List<String> to = p.has("UserIds") ? list(p, "UserIds") : new ArrayList<>(me.friends);
-        to.removeIf(id -> !me.friends.contains(id));
+        Set<String> friends = friendsOf(me);
+        List<String> to = p.has("UserIds") ? list(p, "UserIds") : new ArrayList<>(friends);
+        to.removeIf(id -> !friends.contains(id));
         if (to.isEmpty()) throw tip("请先添加好友");
         String uuId = id();
         for (String id : to) sent.add(sent(me.userId, id, img, uuId, 0));
@@ -605,7 +614,7 @@ final class Backend {
 
     private Object startMerge(User me, JsonObject p) {
         String friend = req(p, "UserId");
-        if (!me.friends.contains(friend)) throw tip("对方还不是你的好友");
+        if (!friendsOf(me).contains(friend)) throw tip("对方还不是你的好友");
         if (merges.stream().anyMatch(m -> m.to.equals(me.userId))) throw new Tip(1002, "已收到合拍邀请");
         merges.removeIf(m -> m.from.equals(me.userId));
         Merge m = new Merge();
