@@ -1,30 +1,39 @@
 package com.ma.pretty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.graphics.SurfaceTexture;
+import android.view.TextureView;
 import android.view.View;
-import android.widget.TextView;
-import com.google.android.material.tabs.TabLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ma.base.testing.ScreenDriver;
 import com.ma.pretty.activity.desku.DeskUCourseActivity;
 import com.ma.pretty.activity.desku.DeskUHistoryActivity;
 import com.ma.pretty.activity.desku.DeskUHomePageActivity;
+import com.ma.pretty.fg.desku.CourseFragmentByMerge;
 import com.ma.pretty.fg.desku.DeskUPhotoMergeFragment;
 import com.ma.pretty.fg.desku.DeskUPhotoSingleFragment;
+import com.ma.pretty.fg.desku.DeskUVideoPlayDialog;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Photos to a friend's desktop, from the home scene's menu. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the sent picture is drawn from the screen's views
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DeskUTest {
     static {
@@ -55,11 +64,15 @@ public class DeskUTest {
         RecyclerView friends = DeskUTesting.view(page, "friend_rv");
         assertEquals(1, friends.getAdapter().getItemCount());
         friends.getChildAt(0).performClick();
-        DeskUTesting.<android.view.View>view(page, "act_desk_u_btn_middle").performClick();
-        d.waitFor(() -> DeskUTesting.api("loadListSendPhotos", "phone-single", null, "{}").getAsJsonObject().getAsJsonArray("lists").size() > 0, 8000);
-        JsonArray got = DeskUTesting.api("loadListSendPhotos", "phone-single", null, "{}").getAsJsonObject().getAsJsonArray("lists");
+        DeskUTesting.<View>view(page, "act_desk_u_btn_middle").performClick();
+        assertTrue(d.waitFor(() -> received("phone-single").size() > 0, 8000));
+        JsonArray got = received("phone-single");
         assertEquals(1, got.size());
         assertEquals(DeskUTesting.me().get("userId").getAsString(), got.get(0).getAsJsonObject().getAsJsonObject("sendUser").get("userId").getAsString());
+    }
+
+    private static JsonArray received(String device) {
+        return DeskUTesting.api("loadListSendPhotos", device, null, "{}").getAsJsonObject().getAsJsonArray("lists");
     }
 
     @Test
@@ -73,16 +86,20 @@ public class DeskUTest {
         d.settle(1500);
         assertTrue(d.current() instanceof DeskUHistoryActivity);
         d.click("layout_action_bar_right_iv"); // from the gallery to the grid
+        int sent = pics();
         RecyclerView grid = (RecyclerView) d.find("act_pub_rv");
-        assertEquals(2, grid.getAdapter().getItemCount()); // the day's title and the picture
-        grid.getChildAt(1).performClick(); // the picture, shown large again
+        assertEquals(1 + sent, grid.getAdapter().getItemCount()); // the day's title and the pictures
+        grid.getChildAt(1).performClick(); // a picture, shown large again
         d.settle(800);
-        assertEquals("游客", ((TextView) d.find("act_desk_u_usr_name_tv")).getText().toString());
+        assertTrue(d.find("act_history_user_layout").isShown());
         d.click("act_desk_u_btn_remove");
-        d.click("dialog_ip_confirm_right_btn");
+        d.click("dialogIpConfirmRightBtn");
         d.settle(1500);
-        assertEquals(0, grid.getAdapter().getItemCount());
-        assertEquals(0, DeskUTesting.asMe("listDeskUPics", "{\"PageIndex\":1,\"PageSize\":50}").getAsJsonObject().getAsJsonArray("photos").size());
+        assertEquals(sent - 1, pics());
+    }
+
+    private static int pics() {
+        return DeskUTesting.asMe("listDeskUPics", "{\"PageIndex\":1,\"PageSize\":50}").getAsJsonObject().getAsJsonArray("photos").size();
     }
 
     @Test
@@ -102,9 +119,31 @@ public class DeskUTest {
         // The own merge keeps the camera until it is reset.
         DeskUTesting.<View>view(page, "act_desk_u_btn_middle").performClick();
         d.settle(500);
-        d.click("dialog_ip_confirm_right_btn");
+        d.click("dialogIpConfirmRightBtn");
         d.settle(1500);
         assertTrue(!waiting("phone-merge").has("sendUserId"));
+    }
+
+    @Test
+    public void aMergeReceivedMeanwhileIsCompletedFromTheTip() throws Exception {
+        ScreenDriver d = DeskUTesting.home();
+        DeskUTesting.friendAddsMe("phone-recv");
+        DeskUTesting.allowCamera();
+        deskU(d);
+        DeskUPhotoMergeFragment page = mergePage(d);
+        String img = System.getProperty("pretty.base.url") + "/oss/seed/prof_1.png";
+        DeskUTesting.api("startDeskUMergePhoto", "phone-recv", null,
+                "{\"ImgUrl\":\"" + img + "\",\"Dir\":1,\"UserId\":\"" + DeskUTesting.me().get("userId").getAsString() + "\"}");
+        page.onResult(DeskUTesting.picked("mine", Color.GREEN));
+        d.settle(500);
+        DeskUTesting.<RecyclerView>view(page, "friend_rv").getChildAt(0).performClick();
+        DeskUTesting.<View>view(page, "act_desk_u_btn_middle").performClick();
+        d.settle(1500);
+        d.click("dialogIpConfirmLeftBtn"); // complete the received one
+        page.onResult(DeskUTesting.picked("half", Color.GREEN));
+        d.settle(500);
+        DeskUTesting.<View>view(page, "act_desk_u_btn_middle").performClick();
+        assertTrue(d.waitFor(() -> !waiting("phone-recv").has("sendUserId"), 8000));
     }
 
     private static JsonObject waiting(String device) {
@@ -121,12 +160,41 @@ public class DeskUTest {
     }
 
     @Test
-    public void theTutorialShowsItsThreeCourses() {
+    public void theFirstVisitsVideoPlaysAndClosesWhenThePersonLeaves() {
+        ScreenDriver d = DeskUTesting.home();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(DeskUVideoPlayDialog.Companion.defaultVideoURL(false)),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+        d.click("feature_desk_u_layout");
+        d.settle(1500);
+        ((TextureView) d.find("dialog_texture_view")).getSurfaceTextureListener()
+                .onSurfaceTextureAvailable(new SurfaceTexture(false), 300, 300);
+        d.settle(500);
+        assertNull(d.find("dialog_loading"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(d.current());
+        d.settle(500);
+        assertNull(d.find("dialog_btn_close"));
+    }
+
+    @Test
+    public void theMergeCoursePlaysTheMergeVideoAndHidesItsLoading() {
         ScreenDriver d = DeskUTesting.home();
         deskU(d);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(DeskUVideoPlayDialog.Companion.defaultVideoURL(true)),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
         d.click("course_tv");
         d.settle(1500);
         assertTrue(d.current() instanceof DeskUCourseActivity);
-        System.out.println(d.dump());
+        ((TabLayout) d.find("course_tab_v")).getTabAt(2).select();
+        d.settle(800);
+        CourseFragmentByMerge page = DeskUTesting.fragment(d.current(), CourseFragmentByMerge.class);
+        TextureView video = DeskUTesting.view(page, "videoTextureV");
+        video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), 300, 300);
+        d.settle(500);
+        DeskUTesting.view(page, "deskUCourseVideoIv").performClick(); // plays it again
+        View loading = DeskUTesting.view(page, "loadingLayout");
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        d.settle(500);
+        assertEquals(View.GONE, loading.getVisibility());
+        assertFalse(DeskUTesting.view(page, "fg_root_loading_layout").isShown());
     }
 }

@@ -11,10 +11,21 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.blankj.utilcode.util.Utils;
 import com.ma.base.testing.ScreenDriver;
 import com.ma.pretty.activity.MainActivity;
+import com.ma.pretty.activity.user.MyWidgetsActivity;
 import com.ma.pretty.assembly.desku.DeskUAppWidgetSmall;
+import com.ma.pretty.assembly.desku.DeskUWidgetStyle;
+import com.ma.pretty.db.AwWidgetConfigDao;
+import com.ma.pretty.db.AwWidgetMappingDao;
+import com.ma.pretty.model.common.AwWidgetMappingInfo;
+import com.ma.pretty.model.desku.DeskUFriend;
+import com.ma.pretty.db.DBHelper;
+import com.ma.pretty.model.MyObjectBox;
+import java.lang.reflect.Field;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +42,15 @@ public class WidgetsTest {
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The program's context and store, kept once a JVM, would stay an earlier test's (its files deleted). */
+    @Before
+    public void currentApp() throws ReflectiveOperationException {
+        Utils.init(app);
+        Field store = DBHelper.class.getDeclaredField("boxStore");
+        store.setAccessible(true);
+        store.set(null, MyObjectBox.builder().androidContext(app).build());
+    }
 
     @After
     public void forget() throws Exception {
@@ -55,7 +75,33 @@ public class WidgetsTest {
         d.settle(3000);
         w.findViewById(R.id.aw_desku_layout_small_pic_container).performClick();
         d.settle(3000);
-        System.out.println(d.dump());
         assertTrue(d.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void myWidgetsBindsAFriendToAPlacedWidgetAndSavesTheChoice() {
+        ScreenDriver d = DeskUTesting.home();
+        DeskUTesting.friendAddsMe("phone-w2");
+        DeskUTesting.api("sendPhoto", "phone-w2", null, "{\"ImgUrl\":\"" + System.getProperty("pretty.base.url") + "/oss/seed/prof_2.png\"}");
+        int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(DeskUAppWidgetSmall.class, R.layout.aw_desku_layout_small);
+        d.click("feature_desk_u_layout");
+        d.settle(1500);
+        d.click("dialog_btn_close");
+        d.click("layout_action_bar_my_widgets");
+        d.settle(2000);
+        assertTrue(d.current() instanceof MyWidgetsActivity);
+        assertTrue(d.waitFor(() -> friendsOf(id).size() == 1, 5000)); // the first view binds the friend
+        assertTrue(((TextView) d.find("widgets_edit_friend_nick_tv")).getText().length() > 0); // the friend's photo
+        d.click("widgets_edit_info_ll");
+        d.settle(1000);
+        d.click("dialog_desk_u_man_friend_item_minus_iv");
+        d.click("dialogDeskUManFriendBtnSave");
+        assertTrue(d.waitFor(() -> friendsOf(id).isEmpty(), 5000));
+    }
+
+    private static java.util.List<DeskUFriend> friendsOf(int widgetId) {
+        AwWidgetMappingInfo m = AwWidgetMappingDao.getInstance().queryByWidgetId(widgetId);
+        if (m == null) return java.util.List.of();
+        return AwWidgetConfigDao.getInstance().queryConfigById(m.getConfigId()).toConfByDeskU().getFriendLstByStyle(DeskUWidgetStyle.SMALL_1);
     }
 }

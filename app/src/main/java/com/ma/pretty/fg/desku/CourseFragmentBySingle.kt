@@ -18,7 +18,7 @@ import com.ma.pretty.utils.MyToastUtil
 /**
  * Fragment-视频课，通过PlayStatus记录MediaPlayer的状态流转，并据此决定开始、暂停、恢复与释放
  */
-class CourseFragmentBySingle() :
+open class CourseFragmentBySingle() :
     SuperFragment<FragmentCourseBySingleBinding>(),
     TextureView.SurfaceTextureListener, View.OnClickListener,
     BaseLoadingImpl {
@@ -28,8 +28,9 @@ class CourseFragmentBySingle() :
      * fragment creates.
      */
     private val videoURL: String by lazy {
-        DeskUVideoPlayDialog.defaultVideoURL(false)
+        DeskUVideoPlayDialog.defaultVideoURL(isMerge)
     }
+    protected open val isMerge = false
     private var mPlayer: MediaPlayer? = null
     private var surface: Surface? = null
     private var playStatus: PlayStatus = PlayStatus.NONE
