@@ -71,6 +71,22 @@ public class DeskUTest {
         assertEquals(DeskUTesting.me().get("userId").getAsString(), got.get(0).getAsJsonObject().getAsJsonObject("sendUser").get("userId").getAsString());
     }
 
+    @Test
+    public void withoutFriendsSendingOpensTheInviteInstead() throws Exception {
+        ScreenDriver d = DeskUTesting.home();
+        DeskUTesting.noFriends();
+        DeskUTesting.allowCamera();
+        deskU(d);
+        DeskUPhotoSingleFragment page = DeskUTesting.fragment(d.current(), DeskUPhotoSingleFragment.class);
+        int sent = pics();
+        page.onResult(DeskUTesting.picked("alone", Color.RED));
+        d.settle(500);
+        DeskUTesting.<View>view(page, "act_desk_u_btn_middle").performClick();
+        d.settle(1000);
+        assertTrue(d.find("circle_member_vp2").isShown());
+        assertEquals(sent, pics());
+    }
+
     private static JsonArray received(String device) {
         return DeskUTesting.api("loadListSendPhotos", device, null, "{}").getAsJsonObject().getAsJsonArray("lists");
     }

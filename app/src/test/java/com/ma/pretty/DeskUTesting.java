@@ -56,11 +56,16 @@ final class DeskUTesting {
         return api(name, AppConstants.INSTANCE.getAndroidID(), AppConstants.INSTANCE.getUserID(), json);
     }
 
-    /** Another person, on another phone, adds the program's user by number and is its only friend; returns their id. */
-    static String friendAddsMe(String device) {
+    /** The program's user drops the friends earlier tests gave it. */
+    static void noFriends() {
         com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
         asMe("loadFriendList", "{}").getAsJsonObject().getAsJsonArray("lists").forEach(f -> ids.add(f.getAsJsonObject().get("userId")));
         asMe("deleteFriendList", "{\"UserIds\":" + ids + "}");
+    }
+
+    /** Another person, on another phone, adds the program's user by number and is its only friend; returns their id. */
+    static String friendAddsMe(String device) {
+        noFriends();
         api("addFriend", device, null, "{\"UserNum\":\"" + me().get("userNum").getAsString() + "\"}");
         return api("loadUserInfo", device, null, "{}").getAsJsonObject().get("userId").getAsString();
     }
