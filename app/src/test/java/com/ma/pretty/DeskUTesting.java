@@ -70,8 +70,9 @@ final class DeskUTesting {
         return api("loadUserInfo", device, null, "{}").getAsJsonObject().get("userId").getAsString();
     }
 
-    /** The program from its start to the home scene (first run: privacy, open, profile choice). */
+    /** The program from its start to the home scene (first run: privacy, open, profile choice, the scene's guide). */
     static ScreenDriver home() {
+        CircleTesting.newDevice(); // a new person: the stand-in outlives each test
         ScreenDriver d = new ScreenDriver();
         d.startLauncher();
         d.settle(1000);
@@ -81,6 +82,13 @@ final class DeskUTesting {
         d.settle(2000);
         d.click("choice_submit_rtv");
         d.settle(3000);
+        // past the scene's first-run guide, with its menu open
+        d.click("nextStepRtv");
+        d.settle(600);
+        d.click("skipRtv");
+        d.settle(600);
+        d.click("toggle_iv");
+        d.settle(500);
         return d;
     }
 

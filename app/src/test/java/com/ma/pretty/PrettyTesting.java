@@ -2,6 +2,7 @@ package com.ma.pretty;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.ma.base.testing.ScreenDriver;
 import com.ma.pretty.core.AppConstants;
 import com.ma.pretty.server.BackendServer;
 import com.ma.pretty.utils.MySharePrefUtil;
@@ -47,6 +48,7 @@ public final class PrettyTesting {
     }
 
     public static void forget() throws ReflectiveOperationException {
+        ScreenDriver.closeAll();
         Utils.init(RuntimeEnvironment.getApplication());
         SPUtils.getInstance("pretty").clear(true);
         SPUtils.getInstance("cn_yq_nb").clear(true);

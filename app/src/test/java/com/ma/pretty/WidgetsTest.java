@@ -44,17 +44,23 @@ public class WidgetsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** The program's context and store, kept once a JVM, would stay an earlier test's (its files deleted). */
+    private Object kept;
+
     @Before
     public void currentApp() throws ReflectiveOperationException {
         Utils.init(app);
         Field store = DBHelper.class.getDeclaredField("boxStore");
         store.setAccessible(true);
+        kept = store.get(null);
         store.set(null, MyObjectBox.builder().androidContext(app).build());
     }
 
     @After
     public void forget() throws Exception {
         PrettyTesting.forget();
+        Field store = DBHelper.class.getDeclaredField("boxStore");
+        store.setAccessible(true);
+        store.set(null, kept);
     }
 
     @Test

@@ -36,7 +36,24 @@ import org.robolectric.android.controller.ActivityController;
  */
 public final class ScreenDriver {
     private final Application app = RuntimeEnvironment.getApplication();
+    private static final List<ScreenDriver> LIVE = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public ScreenDriver() {
+        LIVE.add(this);
+    }
+
+    /** Destroys the activities every driver has left open, so none goes on working in a later test. */
+    public static void closeAll() {
+        for (ScreenDriver d : LIVE) {
+            for (int i = d.stack.size() - 1; i >= 0; i--) {
+                if (!d.stack.get(i).get().isDestroyed()) d.stack.get(i).pause().stop().destroy();
+            }
+            d.stack.clear();
+        }
+        LIVE.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     public Activity startLauncher() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
