@@ -41,15 +41,8 @@ public class AlbumTest {
         PrettyTesting.startServer();
     }
 
-    private ScreenDriver driver;
-
-    private ScreenDriver home() {
-        return driver = AreaSteps.home();
-    }
-
     @After
     public void forget() throws Exception {
-        AreaSteps.close(driver);
         PrettyTesting.forget();
     }
 
@@ -128,7 +121,7 @@ public class AlbumTest {
 
     @Test
     public void createAnAlbumAndUploadAPicture() throws Exception {
-        ScreenDriver d = albums(home());
+        ScreenDriver d = albums(AreaSteps.home());
         RecyclerView list = (RecyclerView) d.find("act_lv_photo_album_rv");
         AreaSteps.await(d, () -> list.getChildCount() == 4, 5000);
         list.getChildAt(0).performClick();
@@ -152,7 +145,7 @@ public class AlbumTest {
 
     @Test
     public void browseAPhotoAndMoveItToAnotherAlbum() throws Exception {
-        ScreenDriver d = home();
+        ScreenDriver d = AreaSteps.home();
         String home = album("家");
         String trip = album("旅行");
         add(home, photo(uploaded("home.png", 0xFFCB4335), System.currentTimeMillis(), 100));
@@ -174,7 +167,7 @@ public class AlbumTest {
 
     @Test
     public void renameAnAlbumPickItsCoverAndDeleteIt() throws Exception {
-        ScreenDriver d = home();
+        ScreenDriver d = AreaSteps.home();
         String id = album("家");
         long now = System.currentTimeMillis();
         String first = uploaded("a.png", 0xFF229954);
@@ -208,7 +201,7 @@ public class AlbumTest {
 
     @Test
     public void manageSelectedPhotosToDeleteAndMove() throws Exception {
-        ScreenDriver d = home();
+        ScreenDriver d = AreaSteps.home();
         String home = album("家");
         String trip = album("旅行");
         long now = System.currentTimeMillis();
@@ -237,7 +230,7 @@ public class AlbumTest {
 
     @Test
     public void aVideoPlaysInThePlayer() throws Exception {
-        ScreenDriver d = home();
+        ScreenDriver d = AreaSteps.home();
         String id = album("家");
         LvPicture video = photo(System.getProperty("pretty.base.url") + "/oss/seed/course_widget.mp4", System.currentTimeMillis(), 24);
         video.setPhotoType(1);
@@ -252,7 +245,7 @@ public class AlbumTest {
 
     @Test
     public void photosGroupUnderTheirDatesWithAFailedUploadFirstAndPending() throws Exception {
-        ScreenDriver d = home();
+        ScreenDriver d = AreaSteps.home();
         String id = album("家");
         Calendar today = Calendar.getInstance();
         today.set(Calendar.HOUR_OF_DAY, 12);
@@ -284,7 +277,7 @@ public class AlbumTest {
 
     @Test
     public void anUploadBeyondTheQuotaIsRefusedAndDropped() throws Exception {
-        ScreenDriver d = home();
+        ScreenDriver d = AreaSteps.home();
         String id = album("家");
         add(id, photo("http://127.0.0.1:9/big.png", System.currentTimeMillis(), 200L * 1024 * 1024 - 10));
         albums(d);

@@ -32,20 +32,13 @@ public class AnniversaryTest {
         PrettyTesting.startServer();
     }
 
-    private ScreenDriver driver;
-
-    private ScreenDriver home() {
-        return driver = AreaSteps.home();
-    }
-
     @After
     public void forget() throws Exception {
-        AreaSteps.close(driver);
         PrettyTesting.forget();
     }
 
     private ScreenDriver anniversaries() {
-        ScreenDriver d = home();
+        ScreenDriver d = AreaSteps.home();
         d.click("toggle_iv");
         d.click("feature_event_layout");
         assertTrue(d.current() instanceof EventHomePageActivity);
@@ -138,7 +131,7 @@ public class AnniversaryTest {
 
     @Test
     public void theListLoadsItsLaterPages() {
-        ScreenDriver d = home();
+        ScreenDriver d = AreaSteps.home();
         String circleId = MySpUtils.INSTANCE.getCoc().getId();
         long day = 24L * 60 * 60 * 1000;
         for (int i = 1; i <= 35; i++) {

@@ -39,14 +39,6 @@ final class AreaSteps {
         return d;
     }
 
-    /** Finishes the activities the test left open, so none of them goes on working in later tests. */
-    static void close(ScreenDriver d) {
-        for (int i = 0; d != null && d.current() != null && i < 20; i++) {
-            d.current().finish();
-            d.settle(100);
-        }
-    }
-
     /** Settles until the condition holds, failing with the screen when it does not within ms. */
     static void await(ScreenDriver d, BooleanSupplier condition, long ms) {
         if (!d.waitFor(condition, ms)) throw new AssertionError("condition not met; screen:\n" + d.dump());

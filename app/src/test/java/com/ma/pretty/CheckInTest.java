@@ -39,22 +39,15 @@ public class CheckInTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private ScreenDriver driver;
-
-    private ScreenDriver home() {
-        return driver = AreaSteps.home();
-    }
-
     @After
     public void forget() throws Exception {
-        AreaSteps.close(driver);
         app.getSharedPreferences("amap_location", Context.MODE_PRIVATE).edit().clear().commit();
         PrettyTesting.forget();
     }
 
     @Test
     public void publishACheckInWithAPictureAndAPlace() throws Exception {
-        ScreenDriver d = home();
+        ScreenDriver d = AreaSteps.home();
         // the device stands at 天安门广场 and lets the app locate it
         app.getSharedPreferences("amap_location", Context.MODE_PRIVATE).edit()
                 .putString("latitude", "39.903182").putString("longitude", "116.397755").commit();

@@ -31,8 +31,6 @@ final class CircleTesting {
     private CircleTesting() {
     }
 
-    /** The driver of the test that runs, whose activities the test closes when it ends. */
-    static ScreenDriver last;
 
     /** Gives this test's device an id of its own and returns it. */
     static String newDevice() {
@@ -43,7 +41,7 @@ final class CircleTesting {
 
     /** The first start, agreeing to the privacy terms, up to the home scene with its members. */
     static ScreenDriver home() {
-        ScreenDriver d = last = new ScreenDriver();
+        ScreenDriver d = new ScreenDriver();
         d.startLauncher();
         d.click("dialog_ip_privacy_ok_rtv");
         d.waitFor(() -> d.find("openTv") != null, 5000);

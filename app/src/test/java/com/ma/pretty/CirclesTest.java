@@ -73,7 +73,6 @@ public class CirclesTest {
 
     @After
     public void forget() throws Exception {
-        AreaSteps.close(CircleTesting.last);
         ClipboardUtils.clear();
         PrettyTesting.forget();
     }
