@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -247,6 +249,17 @@ public class MomentsTest {
         assertTrue(d.current() instanceof YysOfPicBrowseActivity);
         assertEquals(3, rows("act_lv_photo_album_rv"));
         assertEquals("1/3", ((TextView) d.find("layout_action_bar_title_tv")).getText().toString());
+        // the header lies over the full-screen pictures: a tap on its arrow reaches the arrow
+        View arrow = d.find("layout_action_bar_back_iv");
+        int[] at = new int[2];
+        arrow.getLocationInWindow(at);
+        View screen = d.current().getWindow().getDecorView();
+        float x = at[0] + arrow.getWidth() / 2f, y = at[1] + arrow.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        d.settle(500);
+        assertFalse(d.current() instanceof YysOfPicBrowseActivity);
     }
 
     // ---- the rules these jobs rest on ----

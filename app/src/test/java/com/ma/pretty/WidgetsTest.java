@@ -1,6 +1,7 @@
 package com.ma.pretty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +10,10 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.Utils;
 import com.ma.base.testing.ScreenDriver;
 import com.ma.pretty.activity.MainActivity;
@@ -98,6 +101,19 @@ public class WidgetsTest {
         assertTrue(d.current() instanceof MyWidgetsActivity);
         assertTrue(d.waitFor(() -> friendsOf(id).size() == 1, 5000)); // the first view binds the friend
         assertTrue(((TextView) d.find("widgets_edit_friend_nick_tv")).getText().length() > 0); // the friend's photo
+        // the small widgets' tab shows its list alone; the middle one, with none placed, its empty state
+        ViewGroup pages = (ViewGroup) d.find("fg_widget_vp");
+        int filled = 0;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View page = pages.getChildAt(i);
+            boolean rows = ((RecyclerView) page.findViewById(R.id.fg_my_widgets_child_rv)).getAdapter().getItemCount() > 0;
+            if (rows) filled++;
+            assertEquals(!rows, page.findViewById(R.id.fg_root_no_data_layout).isShown());
+            assertFalse(page.findViewById(R.id.dialog_empty_layout).isShown());
+            assertFalse(page.findViewById(R.id.progress_bar).isShown());
+        }
+        assertEquals(1, filled);
+        assertTrue(pages.getChildCount() > 1);
         d.click("widgets_edit_info_ll");
         d.settle(1000);
         d.click("dialog_desk_u_man_friend_item_minus_iv");
