@@ -122,13 +122,25 @@ public class HomePlanTest {
     }
 
     @Test
-    public void freeCoursesTickAndLockedOnesNeedAValidMembership() {
-        PlanInfo plan = home();
-        String today = CourseStatus.Companion.buildDateYmdStr(System.currentTimeMillis());
+    public void anUntickStaysAfterADayChange() {
+        home();
         tick(0);
-        CourseStatus status = CourseStatusDao.get().queryStatusInfo(plan.getId(), today, course(0).getCourseId());
-        assertTrue(status != null && status.isCompleted());
+        tick(2);
+        tick(0);
+        CourseInfo before = course(0);
+        RecyclerView week = page().findViewById(R.id.fg_child_plan_week_rv);
+        int today = LocalDate.now().getDayOfWeek().getValue() - 1;
+        week.getChildAt((today + 1) % 7).performClick();
+        d.settle(1000);
+        week.getChildAt(today).performClick();
+        assertTrue(d.waitFor(() -> courses().getChildCount() > 2 && course(0) != before, 5000));
+        assertFalse(course(0).isCompleted());
+        assertTrue(course(2).isCompleted());
+    }
 
+    @Test
+    public void aLockedCourseTicksAndItsRowNeedsAValidMembership() {
+        PlanInfo plan = home();
         // Week 3 is past the free days: its courses are locked.
         ((ViewPager2) d.find("fg_plan_view_pager_vv")).setCurrentItem(2, false);
         d.settle(1000);
@@ -147,18 +159,12 @@ public class HomePlanTest {
                 .getData().stream().filter(w -> ((cn.elnelix.jfyd.model.jf.WeekInfo) w).getChecked()).findFirst().get()).getTimeMillis());
 
         tick(0);
-        assertTrue(d.current() instanceof VipOpenActivity);
-        d.back();
-        JfydTesting.setVip(System.currentTimeMillis() - 1000L);
-        tick(0);
-        assertTrue(d.current() instanceof VipOpenActivity);
-        d.back();
-        assertNull(CourseStatusDao.get().queryStatusInfo(plan.getId(), day, locked.getCourseId()));
-
-        JfydTesting.setVip(System.currentTimeMillis() + 86_400_000L);
-        tick(0);
         assertTrue(d.current() instanceof MainActivity);
         assertTrue(CourseStatusDao.get().queryStatusInfo(plan.getId(), day, locked.getCourseId()).isCompleted());
+        JfydTesting.setVip(System.currentTimeMillis() - 1000L);
+        courses().getChildAt(0).performClick();
+        d.settle(300);
+        assertTrue(d.current() instanceof VipOpenActivity);
     }
 
     @Test

@@ -11,14 +11,18 @@ import android.widget.TextView;
 import cn.elnelix.jfyd.activity.MainActivity;
 import cn.elnelix.jfyd.activity.PlanDisplayActivity;
 import cn.elnelix.jfyd.utils.MySpUtils;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.ma.base.testing.ScreenDriver;
+import com.ma.base.utils.NumberUtils;
+import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The plan report and its paywall: payments stay unpaid, the offer shows once, members see no paywall. */
+/** The plan report and its paywall: the plan's figures, payments stay unpaid (Alipay and WeChat), the offer shows once, members see no paywall. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlanPaywallTest {
@@ -47,6 +51,27 @@ public class PlanPaywallTest {
         assertTrue(d.current() instanceof PlanDisplayActivity);
         assertFalse(MySpUtils.INSTANCE.getUser().isVip());
         assertNotNull(d.find("act_plan_display_t9_pay_layout"));
+    }
+
+    @Test
+    public void theKcalRowNamesThePlansTotal() {
+        ScreenDriver d = new ScreenDriver();
+        JfydTesting.toPlan(d, 3);
+        assertEquals("预计消耗(千卡)", text(d, "act_plan_display_t1_kcal_title_tv"));
+        assertEquals(NumberUtils.formatDoubleV2(MySpUtils.INSTANCE.getPlanInfo().getTotalConsumeKcal()), text(d, "act_plan_display_t1_value_4_tv"));
+    }
+
+    @Test
+    public void aWeChatPaymentComesBackUnpaid() {
+        ScreenDriver d = new ScreenDriver();
+        JfydTesting.toPlan(d, 3);
+        d.click("act_plan_display_t7_rb_wx");
+        d.click("act_plan_display_t9_pay_layout");
+        File events = new File(RuntimeEnvironment.getApplication().getFilesDir(), "umeng/events.txt");
+        assertTrue(d.waitFor(() -> events.exists() && FileIOUtils.readFile2String(events).contains("auto_plan_pay_failed"), 10000));
+        assertTrue(FileIOUtils.readFile2String(events).contains("支付方式:微信"));
+        assertTrue(d.current() instanceof PlanDisplayActivity);
+        assertFalse(MySpUtils.INSTANCE.getUser().isVip());
     }
 
     @Test

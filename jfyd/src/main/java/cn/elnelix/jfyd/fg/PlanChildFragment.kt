@@ -146,6 +146,7 @@ class PlanChildFragment : SuperFragment<FgChildPlanBinding>(),
             // A fresh status is keyed by plan id, course id and the yyyy-MM-dd-style date of the
             // selected day. Its completion flag is overwritten just below.
             status = CourseStatus(0, null, planId, courseId, dateYmd, false)
+            info.tempCourseStatus = status
         }
         status.isCompleted = enable
         val _status = status
@@ -355,10 +356,7 @@ class PlanChildFragment : SuperFragment<FgChildPlanBinding>(),
             R.id.item_fg_plan_child_course_cb_iv -> {
                 // Positions include divider rows, and the safe cast skips them.
                 val courseInfo = courseAdapter.getItem(position) as? CourseInfo
-                if (courseInfo != null && MySpUtils.getUser()?.isVip != true && !courseInfo.isFree) {
-                    // A locked course is not ticked; its lock opens the VIP page like the row.
-                    handItemClickByCourse(courseInfo)
-                } else if (courseInfo != null) {
+                if (courseInfo != null) {
                     // The flag is flipped in memory before modifyStatus reads it, so the stored
                     // value matches the icon just redrawn.
                     courseInfo.isCompleted = !courseInfo.isCompleted

@@ -32,6 +32,10 @@ public class OrderInfo {
         ORDERS.put(order.wxOrderId, order);
     }
 
+    public static OrderInfo getOrderFromMap(String wxOrderId) {
+        return wxOrderId == null ? null : ORDERS.get(wxOrderId);
+    }
+
     public String getWxOrderId() {
         return wxOrderId;
     }

@@ -6,7 +6,8 @@
 // the code reads "<account's id>.<nonce>", so WeChat's web API (its stand-in in stubs/server) can
 // tell whose it is, and the openId is derived from the app id and that id;
 // a share (SendMessageToWX.Req) is recorded as one JSON line in files/opensdk/wechat_shares.txt
-// and answered with ERR_OK the same way.
+// and answered with ERR_OK the same way; a payment (PayReq) is answered with ERR_USER_CANCEL, so
+// nothing is paid, by starting the app's <package>.wxapi.WXPayEntryActivity.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.ActivityNotFoundException;
@@ -24,6 +25,8 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -78,15 +81,20 @@ final class WXApiImpl implements IWXAPI {
         } else if (req instanceof SendMessageToWX.Req) {
             if (!record((SendMessageToWX.Req) req)) return false;
             resp = new SendMessageToWX.Resp();
+        } else if (req instanceof PayReq) {
+            PayResp pay = new PayResp();
+            pay.prepayId = ((PayReq) req).prepayId;
+            resp = pay;
         } else {
             return false;
         }
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.errCode = resp instanceof PayResp ? BaseResp.ErrCode.ERR_USER_CANCEL : BaseResp.ErrCode.ERR_OK;
         resp.transaction = req.transaction;
         resp.openId = "o" + hash("openid", appId, who()).substring(0, 27);
         Bundle extras = new Bundle();
         resp.toBundle(extras);
-        Intent intent = new Intent().setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXEntryActivity")
+        String entry = resp instanceof PayResp ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity";
+        Intent intent = new Intent().setClassName(context.getPackageName(), context.getPackageName() + entry)
                 .putExtras(extras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
@@ -107,6 +115,9 @@ final class WXApiImpl implements IWXAPI {
                 break;
             case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                 resp = new SendMessageToWX.Resp();
+                break;
+            case ConstantsAPI.COMMAND_PAY_BY_WX:
+                resp = new PayResp();
                 break;
             default:
                 return false;
