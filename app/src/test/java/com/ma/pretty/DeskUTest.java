@@ -134,10 +134,9 @@ public class DeskUTest {
         assertEquals(DeskUTesting.me().get("userId").getAsString(), waiting("phone-merge").get("sendUserId").getAsString());
         // The own merge keeps the camera until it is reset.
         DeskUTesting.<View>view(page, "act_desk_u_btn_middle").performClick();
-        d.settle(500);
+        assertTrue(d.waitFor(() -> d.find("dialogIpConfirmRightBtn") != null, 5000));
         d.click("dialogIpConfirmRightBtn");
-        d.settle(1500);
-        assertTrue(!waiting("phone-merge").has("sendUserId"));
+        assertTrue(d.waitFor(() -> !waiting("phone-merge").has("sendUserId"), 5000));
     }
 
     @Test
