@@ -24,6 +24,7 @@ import com.ma.pretty.fg.desku.DeskUPhotoSingleFragment;
 import com.ma.pretty.fg.desku.DeskUVideoPlayDialog;
 import org.junit.After;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.util.DataSource;
 /** Photos to a friend's desktop, from the home scene's menu. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the sent picture is drawn from the screen's views
+@Category(NativeGraphics.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DeskUTest {
     static {
