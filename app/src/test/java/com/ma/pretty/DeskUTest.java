@@ -132,7 +132,8 @@ public class DeskUTest {
         RecyclerView friends = DeskUTesting.view(page, "friend_rv");
         friends.getChildAt(0).performClick();
         DeskUTesting.<View>view(page, "act_desk_u_btn_middle").performClick();
-        assertTrue(d.waitFor(() -> waiting("phone-merge").has("sendUserId"), 8000));
+        View loading = DeskUTesting.view(page, "loading_layout"); // hidden once the page has the server's answer
+        assertTrue(d.waitFor(() -> waiting("phone-merge").has("sendUserId") && !loading.isShown(), 8000));
         assertEquals(DeskUTesting.me().get("userId").getAsString(), waiting("phone-merge").get("sendUserId").getAsString());
         // The own merge keeps the camera until it is reset.
         DeskUTesting.<View>view(page, "act_desk_u_btn_middle").performClick();
@@ -155,7 +156,7 @@ public class DeskUTest {
         d.settle(500);
         DeskUTesting.<RecyclerView>view(page, "friend_rv").getChildAt(0).performClick();
         DeskUTesting.<View>view(page, "act_desk_u_btn_middle").performClick();
-        d.settle(1500);
+        assertTrue(d.waitFor(() -> d.find("dialogIpConfirmLeftBtn") != null, 8000));
         d.click("dialogIpConfirmLeftBtn"); // complete the received one
         page.onResult(DeskUTesting.picked("half", Color.GREEN));
         d.settle(500);
