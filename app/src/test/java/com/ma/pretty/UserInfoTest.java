@@ -97,8 +97,7 @@ public class UserInfoTest {
     public void sexAndBirthdaySolarOrLunarReachTheServer() {
         d.click("bind_sex_layout");
         d.click("dialog_user_sex_woman_tv");
-        assertTrue(d.waitFor(() -> "2".equals(server().getSex()), 5000));
-        assertEquals("女", text("bind_sex_tv"));
+        assertTrue(d.waitFor(() -> "2".equals(server().getSex()) && "女".equals(text("bind_sex_tv")), 5000));
 
         d.click("bind_birthday_layout");
         d.click("calendar_finish");
