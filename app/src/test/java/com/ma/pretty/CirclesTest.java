@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -45,6 +46,7 @@ import com.ma.pretty.widget.circle.SceneMemberView;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -238,12 +240,13 @@ public class CirclesTest {
         d.click("qr_invite_tv");
         assertTrue(d.current() instanceof CircleQrInviteCaptureActivity);
         // The screen also shows the own circle's code for the other person to scan.
-        d.settle(500);
+        assertTrue(d.waitFor(() -> ((ImageView) d.find("mCaptureCmdV")).getDrawable() != null, 5000));
         Bitmap own = ((BitmapDrawable) ((ImageView) d.find("mCaptureCmdV")).getDrawable()).getBitmap();
         int[] px = new int[own.getWidth() * own.getHeight()];
         own.getPixels(px, 0, own.getWidth(), 0, 0, own.getWidth(), own.getHeight());
         assertEquals(inviteCode(currentCircleId()), new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(own.getWidth(), own.getHeight(), px)))).getText());
+                new RGBLuminanceSource(own.getWidth(), own.getHeight(), px))), // read as the drawn code alone, without a camera's quiet zone
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
         ((CircleQrInviteCaptureActivity) d.current()).getCaptureHelper().onResult(inviteCode(circle));
         d.waitFor(() -> d.find("dialogIpConfirmLeftBtn") != null, 5000);
         d.click("dialogIpConfirmLeftBtn");
