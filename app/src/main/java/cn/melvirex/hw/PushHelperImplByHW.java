@@ -123,7 +123,7 @@ public class PushHelperImplByHW extends PushHelper {
 
             @Override
             public String doInBackground() throws Throwable {
-                String appId = "YOUR_HMS_APP_ID";
+                String appId = getAppID(ctx);
                 String scope = "HCM";
                 // Whatever this returns, including null or an empty string, goes to setToken
                 // unchecked and is then uploaded.
