@@ -110,7 +110,7 @@ class AboutAppActivity : SuperActivityByDefaultActionBar<ActAppAboutBinding>() {
             "推送Token：" + a.a().getToken(getThis(), null),
             "手机型号：" + Build.MODEL,
             "RomInfo.name：" + RomUtils.getRomInfo().name,
-            "Brand_Manufacturer：[" + Build.BOARD + "]_[" + Build.MANUFACTURER + "]",
+            "Brand_Manufacturer：[" + Build.BRAND + "]_[" + Build.MANUFACTURER + "]",
             "系统版本：" + Build.VERSION.RELEASE + "(" + Build.VERSION.SDK_INT + ")",
             "ABIS：" + h.a(DeviceUtils.getABIs(), ","),
             "内网IP：" + NetworkUtils.getIPAddress(true)
