@@ -230,19 +230,34 @@ class MainActivity : SuperActivityByNoActionBar<ActMainBinding>(),
             "handIntentByDeskU(),appWidgetId=${appWidgetId},dus=${dus.name},atPos=${atPos},friend=${friend?.usrId}"
         )
 
+        var loadFailed = false
         val mAllFriendsLst = withContext(
             Dispatchers.IO
         ) {
-            // A failed load becomes null and takes the same path as an empty list: the invite
-            // dialog is shown.
+            // A failed load becomes null and is reported below; the invite dialog is not shown
+            // for it.
             try {
                 HttpService.loadFriendList(
                     "主页",
                     true
                 ).toDeskUFriendLst()
             } catch (e: Exception) {
+                LogUtil.e(
+                    TAG,
+                    "handIntentByDeskU(),loadFriendList failed,e=${e.message}"
+                )
+                loadFailed = true
                 null
             }
+        }
+
+        if (loadFailed) {
+            withContext(Dispatchers.Main) {
+                MyToastUtil.showToast(
+                    "好友列表加载失败"
+                )
+            }
+            return
         }
 
         if (mAllFriendsLst.isNullOrEmpty()) {
@@ -654,6 +669,7 @@ class MainActivity : SuperActivityByNoActionBar<ActMainBinding>(),
 
     fun openCheckCircleState() {
         checkCircleCodeState.set(true)
+        checkFriendInviteCode()
     }
 
     private class ViewPagerAdapter(
