@@ -229,7 +229,7 @@ class LvPhotoAlbumDetailActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlb
                     }
                 }
                 val logicLst = arrayListOf<LvPicture>()
-                val lstByAlbumId = WaitUploadFileItemDao.get().getLstByAlbumId(mLvPhotoAlbum.id)
+                val lstByAlbumId = if (tempPageIndex == 1) WaitUploadFileItemDao.get().getLstByAlbumId(mLvPhotoAlbum.id) else null
                 if (lstByAlbumId != null) {
                     LogUtil.i(TAG, "startLoadData_block(),待上传列表=${lstByAlbumId.size}")
                     lstByAlbumId.forEach {
