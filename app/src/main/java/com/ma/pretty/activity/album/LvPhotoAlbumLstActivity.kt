@@ -441,6 +441,11 @@ class LvPhotoAlbumLstActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlbumL
         if(dataSize == 0 || position < 0 || position > dataSize - 1){
             return
         }
+        // Cells past the real entries of this page are blank placeholders.
+        val realCount = (mLastResp?.albums?.size ?: 0) - (curPage - 1) * pageSize
+        if(position >= realCount){
+            return
+        }
         try {
             val albumItem = mAdapter.getItem(position)
             if(albumItem is LvPhotoAlbum){
@@ -486,10 +491,16 @@ class LvPhotoAlbumLstActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlbumL
     private fun updatePageInfo(){
         val mAlbums = mLastResp?.albums ?: arrayListOf()
         val allSize = mAlbums.size
-        val startIndex = (curPage - 1) * pageSize
         // Page count is the ceiling of allSize / pageSize. For example, 7 albums plus the add item
         // make 8 entries, so 8 / 4 = 2 pages; 9 entries give 2 + 1 = 3 pages.
         totalPage = allSize / pageSize + (if (allSize % pageSize == 0) 0 else 1)
+        if(curPage > totalPage){
+            curPage = totalPage
+        }
+        if(curPage < 1){
+            curPage = 1
+        }
+        val startIndex = (curPage - 1) * pageSize
         if(allSize == 0 || totalPage <= 1){
             mBinding.actLvPhotoAlbumCurPageTv.text = ""
             mBinding.actLvPhotoAlbumPrePageTv.visibility = View.INVISIBLE
