@@ -217,6 +217,7 @@ class LvPhotoAlbumManageActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlb
             }, onError = {
                 LogUtil.e(TAG, "handAlbumEdit(),errMsg=${it.message}")
             }, onFinish = {
+                closeLoadingView()
             }
         )
     }
@@ -340,6 +341,8 @@ class LvPhotoAlbumManageActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlb
                     if (it.isEnd) {
                         mAdapter.loadMoreModule.isEnableLoadMore = false
                         mAdapter.loadMoreModule.loadMoreEnd(true)
+                    } else if (1 == tempPageIndex) {
+                        mAdapter.loadMoreModule.isEnableLoadMore = true
                     }
                 }
                 updateBtnText("startLoadData_complete($from)")
