@@ -180,6 +180,9 @@ class LvPictureBrowseActivity : SuperActivityByDefaultActionBar<ActLvPictureBrow
                         TAG,
                         "startLoadData_success(),result is null or empty"
                     )
+                    if (tempPageIndex > 1) {
+                        mAdapter.loadMoreModule.loadMoreFail()
+                    }
                     return@let
                 }
                 LogUtil.i(
@@ -334,6 +337,9 @@ class LvPictureBrowseActivity : SuperActivityByDefaultActionBar<ActLvPictureBrow
     fun handAlbumManage(v: View) {
         val layoutManager = mBinding.actLvPhotoAlbumRv.layoutManager as? LinearLayoutManager
         val firstPosition = layoutManager?.findFirstVisibleItemPosition() ?: return
+        if (firstPosition < 0) {
+            return
+        }
         val lvPictureItem = mAdapter.getItem(firstPosition) as? LvPicture ?: return
         // Only a non-empty image url is handed to the IO task. Otherwise nothing happens.
         val imgUrl = lvPictureItem.imgUrl
