@@ -476,6 +476,7 @@ class CircleOfCircleDetailActivity : SuperActivityByDefaultActionBar<ActCircleOf
             val mine = AppConstants.userID
             val itemBtnRemove = holder.getView<View>(R.id.itemCocMemberBtnRemove)
             val itemBtnExit = holder.getView<View>(R.id.itemCocMemberBtnExit)
+            itemBtnExit.tag = item
             val cocCreatorId = coc?.creator?.userId
             // Button matrix: for the administrator, the own row shows exit (subject to the count
             // rule) and other rows show remove. For other users, the own row shows exit and other
@@ -496,6 +497,7 @@ class CircleOfCircleDetailActivity : SuperActivityByDefaultActionBar<ActCircleOf
                                 View.VISIBLE
                             }
                         }
+                        if (itemBtnExit.tag !== item) return@launch
                         itemBtnExit.visibility = visibility
                         itemBtnRemove.visibility = View.INVISIBLE
                     }
