@@ -62,12 +62,10 @@ class CircleQrInviteCaptureActivity : CaptureActivity(), KtHttpRequest, BaseLoad
         } else {
             launchStart(
                 block = {
-                    HttpService.joinCircle(circleId)?.apply {
+                    HttpService.joinCircle(circleId)?.takeIf { it.isValid() }?.apply {
                         // The circle list is requested again only when the join response is valid.
-                        if (this.isValid()) {
-                            //重新请求下 刷新列表
-                            HttpService.listCircles("加入圈子成功")
-                        }
+                        //重新请求下 刷新列表
+                        HttpService.listCircles("加入圈子成功")
                     }
                 },
                 onSuccess = {
