@@ -413,7 +413,7 @@ class ClockCreateActivity : SuperActivityByDefaultActionBar<ActClockCreateBindin
                 val imgUrlList = mutableListOf<String>()
                 val uploadDeferArr = checkFileList.map {
                     // All uploads start together. A failed upload is logged and gives null, so
-                    // that picture is skipped and the publish does not fail.
+                    // that picture is skipped; the publish fails only if nothing is left to post.
                     async {
                         withContext(Dispatchers.IO){
                             try {
@@ -435,6 +435,9 @@ class ClockCreateActivity : SuperActivityByDefaultActionBar<ActClockCreateBindin
                     if (url != null){
                         imgUrlList.add(url)
                     }
+                }
+                if (title.isEmpty() && imgUrlList.isEmpty()) {
+                    throw IllegalStateException("no picture uploaded")
                 }
                 // 保存到相册：上传后的图片存入系统相册
                 if (downPic && imgUrlList.isNotEmpty()) {
@@ -633,9 +636,9 @@ class ClockCreateActivity : SuperActivityByDefaultActionBar<ActClockCreateBindin
             return
         }
         val adapter = mBinding.actClockTagLayout.adapter
-        // Selection is limited to one tag, so only the first position matters. An empty set would
-        // make first() throw.
-        val nowPos = selectPosSet.first()
+        // Selection is limited to one tag, so only the first position matters. An empty set is
+        // ignored.
+        val nowPos = selectPosSet.firstOrNull() ?: return
         val nowItem = adapter.getItem(nowPos) as? TagItem ?: return
         selectTagItem = nowItem
         mBinding.actClockLocationTv.text = nowItem.title
