@@ -571,10 +571,10 @@ class DeskUHistoryActivity : SuperActivityByDefaultActionBar<ActDeskUHistoryBind
                 it.setNewInstance(
                     itemPicList
                 )
-                // At 0 the position is left unchanged. The scroll is posted so it runs after the
+                // At 0 no scroll is needed. The scroll is posted so it runs after the
                 // new data is laid out.
+                this@DeskUHistoryActivity.bigCurItemPos = pos
                 if (pos != 0) {
-                    this@DeskUHistoryActivity.bigCurItemPos = pos
                     mBinding.actPubRv.post {
                         mBinding.actPubRv.scrollToPosition(pos)
                     }
@@ -628,8 +628,11 @@ class DeskUHistoryActivity : SuperActivityByDefaultActionBar<ActDeskUHistoryBind
                     // The picture is removed from both mTotalResult and the adapter, so a later
                     // layout switch does not bring it back.
                     mTotalResult.remove(curModel)
+                    val dateKey = DateUtil.formatDate(curModel.imgTakeTime)
+                    if (mTotalResult.none { p -> p is LvPicture && DateUtil.formatDate(p.imgTakeTime) == dateKey }) {
+                        titleMap.remove(dateKey)?.let { title -> mTotalResult.remove(title) }
+                    }
                     mAdapter?.removeAt(bigCurItemPos)
-                    mAdapter?.notifyItemRangeRemoved(bigCurItemPos, 1)
                     MyToastUtil.showInfoToast("删除成功~")
                 } else {
                     MyToastUtil.showInfoToast("删除失败~")
@@ -648,17 +651,19 @@ class DeskUHistoryActivity : SuperActivityByDefaultActionBar<ActDeskUHistoryBind
         launchStart(
             block = {
                 // 后台任务：同步取得图片并存入相册
-                val retBit = Glide
+                val future = Glide
                     .with(AppConstants.context)
                     .asBitmap()
                     .load(imgUrl)
                     .submit()
-                    .get()
-                val savePath =
+                val savePath = try {
                     ImageUtils.save2Album(
-                        retBit,
+                        future.get(),
                         Bitmap.CompressFormat.JPEG
                     )
+                } finally {
+                    Glide.with(AppConstants.context).clear(future)
+                }
                 FileUtils.isFileExists(savePath)
             },
             onSuccess = {
