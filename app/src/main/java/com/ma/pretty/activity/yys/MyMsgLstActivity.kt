@@ -278,7 +278,16 @@ class MyMsgLstActivity : SuperActivityByDefaultActionBar<ActMyMsgLstBinding>(), 
                 // The row is removed only when the server returns true. It is removed by object,
                 // so a shifted position does not matter.
                 if (it == true) {
-                    mAdapter.remove(msgItem)
+                    val idx = mAdapter.data.indexOf(msgItem)
+                    if (idx > 0 && mAdapter.data[idx - 1] is DividerItem) {
+                        mAdapter.removeAt(idx)
+                        mAdapter.removeAt(idx - 1)
+                    } else if (idx >= 0 && idx + 1 < mAdapter.data.size && mAdapter.data[idx + 1] is DividerItem) {
+                        mAdapter.removeAt(idx + 1)
+                        mAdapter.removeAt(idx)
+                    } else if (idx >= 0) {
+                        mAdapter.removeAt(idx)
+                    }
                 }
             }, {
                 LogUtil.e(TAG, "handBtnByRemove_error(),errMsg=${it.message}")
@@ -315,9 +324,11 @@ class MyMsgLstActivity : SuperActivityByDefaultActionBar<ActMyMsgLstBinding>(), 
             holder.setText(R.id.item_yys_msg_time_view, createTimeByFormat)
 
             val firstImgOfDynamic = data.firstImgOfDynamic
+            val dynamicImg = holder.getView<ImageView>(R.id.item_yys_msg_target_dynamic_thumb_view)
             if (null != firstImgOfDynamic) {
-                val dynamicImg = holder.getView<ImageView>(R.id.item_yys_msg_target_dynamic_thumb_view)
                 GlideUtils.loadUrl(firstImgOfDynamic, dynamicImg)
+            } else {
+                dynamicImg.setImageDrawable(null)
             }
 
             val actionThumbView = holder.getView<ImageView>(R.id.item_yys_msg_thumb_action_view)
