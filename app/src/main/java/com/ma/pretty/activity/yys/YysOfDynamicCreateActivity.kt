@@ -205,7 +205,7 @@ class YysOfDynamicCreateActivity : SuperActivityByDefaultActionBar<ActYysOfDynam
             val urlList = mutableListOf<String>()
             // One upload per picture runs at the same time. Awaiting them in list order keeps the
             // returned URLs in the order the pictures were added. An upload that throws gives null
-            // and is left out, so the post still goes out with the pictures that did upload.
+            // and is left out; the post fails only if nothing is left to post.
             itemList.map {
                 async {
                     withContext(Dispatchers.IO) {
@@ -222,6 +222,9 @@ class YysOfDynamicCreateActivity : SuperActivityByDefaultActionBar<ActYysOfDynam
                 if (pair != null) {
                     urlList.add(pair)
                 }
+            }
+            if (content.isEmpty() && urlList.isEmpty()) {
+                throw IllegalStateException("no picture uploaded")
             }
             //发表帖子
             val request = YysOfDynamic.create(content, urlList, is24Hours, city, postToCircleIds)
