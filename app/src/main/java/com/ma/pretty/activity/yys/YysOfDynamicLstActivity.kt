@@ -88,7 +88,7 @@ class YysOfDynamicLstActivity : SuperActivityByDefaultActionBar<ActYysOfDynamicL
         // Tab 0 is either "全部" or the only circle. The circle stored in MySpUtils.coc is
         // preferred, and the first loaded circle is the fallback.
         if (position <= 0) {
-            return MySpUtils.coc ?: mCocLst?.get(0)
+            return MySpUtils.coc ?: mCocLst?.firstOrNull()
         }
         // Tab positions are shifted by one because tab 0 is "全部" whenever two or more circles
         // exist. With circles A, B and C, tab 2 maps to B at index 1.
