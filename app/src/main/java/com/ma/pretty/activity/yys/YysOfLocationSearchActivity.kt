@@ -55,6 +55,9 @@ class YysOfLocationSearchActivity : SuperActivityByDefaultActionBar<ActYysOfLoca
 
     private var mWatcher: TextWatcher? = null
 
+    // Sequence of the latest search; replies from earlier searches are ignored.
+    private var mRequestSeq = 0
+
     companion object {
         /**
          * The extra keys here must match the ones read by the lazy properties above.
@@ -106,7 +109,15 @@ class YysOfLocationSearchActivity : SuperActivityByDefaultActionBar<ActYysOfLoca
             setPageSize(80)
         }
         val poiSearch = PoiSearch(this, query)
-        poiSearch.setOnPoiSearchListener(this)
+        val seq = ++mRequestSeq
+        poiSearch.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
+            override fun onPoiSearched(result: com.amap.api.services.poisearch.PoiResult?, code: Int) {
+                if (seq == mRequestSeq) this@YysOfLocationSearchActivity.onPoiSearched(result, code)
+            }
+
+            override fun onPoiItemSearched(result: PoiItem?, code: Int) {
+            }
+        })
         // Latitude goes first here, while createIntent takes longitude first.
         poiSearch.setBound(PoiSearch.SearchBound(LatLonPoint(latitude, longitude), 1000))
         poiSearch.searchPOIAsyn()
@@ -116,7 +127,10 @@ class YysOfLocationSearchActivity : SuperActivityByDefaultActionBar<ActYysOfLoca
         val inputQuery = com.amap.api.services.help.InputtipsQuery(keyWord, cityCode)
         inputQuery.setCityLimit(true)
         val inputTip = Inputtips(this, inputQuery)
-        inputTip.setInputtipsListener(this)
+        val seq = ++mRequestSeq
+        inputTip.setInputtipsListener { tips, code ->
+            if (seq == mRequestSeq) onGetInputtips(tips, code)
+        }
         inputTip.requestInputtipsAsyn()
     }
 
