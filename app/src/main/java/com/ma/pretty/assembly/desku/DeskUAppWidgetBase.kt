@@ -31,6 +31,8 @@ import com.ma.pretty.model.common.AwWidgetConfig
 import com.ma.pretty.model.desku.AwPicUploadItem
 import com.ma.pretty.model.desku.DeskUFriend
 
+import java.util.Objects
+
 import kotlin.math.roundToInt
 
 import kotlinx.coroutines.Dispatchers
@@ -76,7 +78,7 @@ abstract class DeskUAppWidgetBase : AppWidgetProvider() {
         val intent = GuideActivity.createIntentByWidgetDeskU(context, appWidgetId, item, style, atPos, deskUFriend)
 
         //请求码中加上atPos，使每个位置的PendingIntent各不相同
-        val requestCode = appWidgetId + style.dbValue * 1000 + (atPos + 1)
+        val requestCode = Objects.hash(appWidgetId, style.dbValue, atPos)
         return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
