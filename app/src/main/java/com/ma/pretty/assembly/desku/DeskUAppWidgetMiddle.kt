@@ -186,7 +186,7 @@ open class DeskUAppWidgetMiddle : DeskUAppWidgetBase() {
         // list is used only when the config is null.
         if (ttConf != null) {//用户添加的桌面好友
             if (deskuWidgetFriendLst != null) {
-                dupTmpFfLst.addAll(deskuWidgetFriendLst)
+                dupTmpFfLst.addAll(deskuWidgetFriendLst.filter { newFriendIdLst.contains(it.usrId) })
             }
         } else {//所有的好友
             if (!mwAllFriendLst.isNullOrEmpty()) {
