@@ -100,6 +100,7 @@ open class DeskUAppWidgetSmall : DeskUAppWidgetBase() {
             }
 
         }
+        val validStyleFriends = styleFriends?.filterTo(mutableListOf()) { styleAllFriendsIdLst.contains(it.usrId) }
         // Subclasses may override mDeskUWidgetStyle, so BIG_1 gets 15 and every other style 11.
         // DIP units follow screen density but not the user's font scale.
         val fontSize = if (mDeskUWidgetStyle == DeskUWidgetStyle.BIG_1) {
@@ -174,7 +175,7 @@ open class DeskUAppWidgetSmall : DeskUAppWidgetBase() {
         // Starts as "", so the failure log prints an empty message if respBlock sets none.
         val errMsgRef = Ref.ObjectRef<String>().apply { element = "" }
         val respLocal = withContext(Dispatchers.IO) {
-            val block = respBlock(styleFriends, deskUConf, this@DeskUAppWidgetSmall, errMsgRef, flagRef)
+            val block = respBlock(validStyleFriends, deskUConf, this@DeskUAppWidgetSmall, errMsgRef, flagRef)
             return@withContext block
         }
         itemInfo = respLocal
@@ -254,14 +255,14 @@ open class DeskUAppWidgetSmall : DeskUAppWidgetBase() {
         // Prefer friends chosen for this style, and fall back to all friends. With both empty the
         // click carries a null friend.
         val atMeLst = mutableListOf<DeskUFriend>()
-        if (!styleFriends.isNullOrEmpty()) {
-            atMeLst.addAll(styleFriends)
+        if (!validStyleFriends.isNullOrEmpty()) {
+            atMeLst.addAll(validStyleFriends)
         } else if (!allFriends.isNullOrEmpty()) {
             atMeLst.addAll(allFriends)
         }
-        // atMeUserId is only tested for being empty here. Both branches pick from atMeLst.
+        // Picks the sender from atMeLst when present, else the first friend. Both branches pick from atMeLst.
         val atMeUsr: DeskUFriend? = if (!atMeUserId.isNullOrEmpty()) {
-            findFriendByPos(atMeLst, 0)
+            atMeLst.firstOrNull { it.usrId == atMeUserId } ?: atMeLst.firstOrNull()
         } else {
             atMeLst.firstOrNull()  //@第一个好友
         }
