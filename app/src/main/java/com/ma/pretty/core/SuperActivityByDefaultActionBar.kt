@@ -70,9 +70,12 @@ abstract class SuperActivityByDefaultActionBar<VB : ViewBinding> : SuperActivity
 
     private fun updateActionBarView() {
         val statusBarHeight: Int = BarUtils.getStatusBarHeight()
+
+        //backBtn
+        mActionBarViewBinding.layoutActionBarBackIv.setOnClickListener { handOnBackClick() }
+
         // When the status bar height is not known, everything below is skipped. The spacer keeps
-        // its layout size, the back icon gets no click listener, and the background is not made
-        // transparent.
+        // its layout size, and the background is not made transparent.
         if (statusBarHeight <= 0) {
             return
         }
@@ -87,9 +90,6 @@ abstract class SuperActivityByDefaultActionBar<VB : ViewBinding> : SuperActivity
             it.height = statusBarHeight
             avb.layoutActionBarStatusBarView.layoutParams = it
         }
-
-        //backBtn
-        avb.layoutActionBarBackIv.setOnClickListener { handOnBackClick() }
 
         abSetBgColor(Color.TRANSPARENT)
     }
