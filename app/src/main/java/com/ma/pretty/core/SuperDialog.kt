@@ -157,6 +157,7 @@ abstract class SuperDialog<VB : ViewBinding> : BaseDialog(), EventHandListener, 
             setCanceledOnTouchOutside(getCancelOutside())
         }
         val root = mBinding.root
+        (root.parent as? ViewGroup)?.removeView(root)
         return root
     }
 
