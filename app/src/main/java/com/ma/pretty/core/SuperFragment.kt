@@ -133,6 +133,7 @@ abstract class SuperFragment<VB : ViewBinding> : BaseFragment(), EventHandListen
 
     override fun onDestroyView() {
         super.onDestroyView()
+        ab_view_created.set(false)
         mFgLifecycleListener.handOnDestroyView(this)
         if (useEventBus()) BusUtil.get().unRegister(this)
         EventBus.get().unRegister(this)
