@@ -152,6 +152,7 @@ public class AwWidgetMappingDao extends BaseDao {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            success = false;
         }
         return success;
     }
