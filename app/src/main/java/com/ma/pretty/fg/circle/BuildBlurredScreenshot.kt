@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun buildBlurredScreenshot(sv: View, cropWidthBias: Float): Bitmap? = withContext(Dispatchers.IO) {
     // Any exception from capture, clip or blur is printed and yields null rather than propagating.
     try {
-        val sourceBmp = ImageUtils.view2Bitmap(sv)
+        val sourceBmp = withContext(Dispatchers.Main) { ImageUtils.view2Bitmap(sv) }
 
         // 执行截取
         val clippedBmp =
