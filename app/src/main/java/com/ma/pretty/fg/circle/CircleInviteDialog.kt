@@ -509,8 +509,8 @@ class CircleInviteDialog : SuperDialog<DialogCircleInviteBinding>(), View.OnClic
         mainScope.launch {
             try {
                 showLoadingV()
-                // A failed request yields null and is not reported. In single-circle mode the
-                // given circle is still shown.
+                // A failed request yields null. In single-circle mode the given circle is still
+                // shown.
                 var loadCocArr = withContext(Dispatchers.IO) {
                     try {
                         return@withContext HttpService.listCircles("邀请弹窗")
@@ -569,7 +569,9 @@ class CircleInviteDialog : SuperDialog<DialogCircleInviteBinding>(), View.OnClic
                             EventBus.get().sendEvent(
                                 BaseEvent(WhatHelper.EVENT_WHAT_CUR_CIRCLE_CHANGED).setData(serverCurCoc)
                             )
-                            resumeShowCoc = serverCurCoc
+                            if (serverCurCoc.id == mInviteCircleInfo?.id) {
+                                resumeShowCoc = serverCurCoc
+                            }
                         }
                     }
                 }
@@ -583,12 +585,14 @@ class CircleInviteDialog : SuperDialog<DialogCircleInviteBinding>(), View.OnClic
                     loadCocArr = mutableListOf(resumeShowCoc!!)
                 }
 
-                circleList.clear()
                 StatHelper.addStat("mi_fd_popup", "mi_fd_popup_view")
                 if (loadCocArr != null) {
+                    circleList.clear()
                     circleList.addAll(loadCocArr!!)
 
                     initTabItem()
+                } else {
+                    MyToastUtil.showInfoToast("获取圈子列表失败")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
