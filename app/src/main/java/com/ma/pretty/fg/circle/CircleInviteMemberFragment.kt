@@ -150,7 +150,8 @@ class CircleInviteMemberFragment : SuperFragment<FragmentCircleInviteMemberBindi
                             // selected one. If no circle is left, first is null, and both the
                             // stored circle and the event data become null.
                             if (mCircleOfCircle?.id == coc?.id) {
-                                val first = CocHelper.getCircleLst()?.firstOrNull()
+                                val first = CocHelper.getCircleLst()
+                                    ?.firstOrNull { it.id != mCircleOfCircle?.id }
                                 MySpUtils.setCoc(first, "退出圈子后_自动选择第一个圈子")
                                 val curCircleChanged =
                                     BaseEvent(WhatHelper.EVENT_WHAT_CUR_CIRCLE_CHANGED)
