@@ -230,13 +230,9 @@ class CircleMemberApplyEmotionDialog : SuperDialog<DialogMemberApplyEmotionBindi
                         choiceFilePath
                     } else {
                         withContext(Dispatchers.IO) {
-                            // An upload exception yields null, so applyUserEmotion is then called
-                            // with a null image URL rather than failing the whole step.
-                            try {
-                                f.h().k(choiceFilePath, OssModuleType.Emo)
-                            } catch (e: Exception) {
-                                null
-                            }
+                            // An upload exception is passed on, so the whole step fails and
+                            // applyUserEmotion is not called.
+                            f.h().k(choiceFilePath, OssModuleType.Emo)
                         }
                     }
                 return@launchStart if (HttpService.applyUserEmotion(
