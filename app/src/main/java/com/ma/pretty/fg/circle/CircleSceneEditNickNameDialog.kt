@@ -52,15 +52,15 @@ class CircleSceneEditNickNameDialog : SuperDialog<DialogCircleSceneEditNameBindi
             MyToastUtil.showFailToast("相册名字不能为空~")
             return
         }
-        // The flag is set before the request starts, so later taps return here without starting a
-        // second request.
+        // The flag is set before the request starts, so taps while it runs return here without
+        // starting a second request.
         if (abOpFlag.get()) return
         abOpFlag.set(true)
         // Update the nickname on the server, then reload the user info
         launchStart({
-            // The reload runs only after the update returns true. Otherwise the success block
-            // receives null.
-            if (HttpService.updateUserInfo(nickName)) HttpService.loadUserInfo() else null
+            // The reload runs only after the update returns true. Otherwise the error block
+            // is reached.
+            if (HttpService.updateUserInfo(nickName)) HttpService.loadUserInfo() else throw IllegalStateException("updateUserInfo returned false")
         }, {user: UserInfo? ->
             MyToastUtil.showSucToast(getString(R.string.change_nick_success))
             // The login event is broadcast only when the reload produced a user.
@@ -70,6 +70,7 @@ class CircleSceneEditNickNameDialog : SuperDialog<DialogCircleSceneEditNameBindi
             mOnCircleSceneEditNickNameDialogEventListener?.onSceneEditNickNameSuc(nickName)
             dismiss()
         }, {
+            abOpFlag.set(false)
             MyToastUtil.showFailToast(getString(R.string.change_nick_failed))
             LogUtil.e(TAG, "handUpdateName(),errMsg=${it.message}")
         })
