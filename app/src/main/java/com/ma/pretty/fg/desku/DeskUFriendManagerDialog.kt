@@ -215,7 +215,10 @@ class DeskUFriendManagerDialog : SuperDialog<DialogDeskUFriendManagerBinding>(),
             data.toDeskUFriendLst()
         }, onSuccess = {
             handResultData(it)
-        }, onError = {}) {}
+        }, onError = {
+            LogUtil.e(TAG, "startLoadData_error(),errMsg=${it.message}")
+            this.dismiss()
+        }) {}
     }
 
     // 收集数据准备显示,好友列表为空说明出错了~
