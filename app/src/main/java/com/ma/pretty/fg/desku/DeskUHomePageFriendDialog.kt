@@ -232,6 +232,11 @@ class DeskUHomePageFriendDialog : SuperDialog<DialogDeskUHomePageFriendBinding>(
                     // deletePos is the adapter position, which counts divider rows too, so it is
                     // not an index into the friend list.
                     friendAdapter.removeAt(deletePos)
+                    if(friendAdapter.data.getOrNull(deletePos) is DividerItem){
+                        friendAdapter.removeAt(deletePos)
+                    }else if(friendAdapter.data.getOrNull(deletePos - 1) is DividerItem){
+                        friendAdapter.removeAt(deletePos - 1)
+                    }
                     checkShowEmptyV()
                     EventBus.get().sendEvent(BaseEvent(WhatHelper.EVENT_WHAT_FRIEND_DELETE))
                 }else{
