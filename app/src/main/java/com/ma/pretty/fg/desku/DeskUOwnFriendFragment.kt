@@ -161,6 +161,18 @@ class DeskUOwnFriendFragment : SuperFragment<FragmentDeskUFriendOwnBinding>(), B
                         MyToastUtil.showSucToast(getString(R.string.str_fd_delete_suc))
                         // Removes the row at the position captured when the dialog was opened.
                         friendAdapter.removeAt(deletePos)
+                        // The divider beside the removed row goes too: the one after it, or the one
+                        // before it when the row was last.
+                        if (deletePos < friendAdapter.data.size && friendAdapter.getItem(deletePos) is DividerItem) {
+                            friendAdapter.removeAt(deletePos)
+                        } else if (deletePos > 0 && deletePos - 1 < friendAdapter.data.size &&
+                            friendAdapter.getItem(deletePos - 1) is DividerItem
+                        ) {
+                            friendAdapter.removeAt(deletePos - 1)
+                        }
+                        if (friendAdapter.data.isEmpty()) {
+                            setupEmptyView()
+                        }
                         //发送广播，好友删除成功
                         EventBus.get().sendEvent(BaseEvent(WhatHelper.EVENT_WHAT_FRIEND_DELETE))
                     }
