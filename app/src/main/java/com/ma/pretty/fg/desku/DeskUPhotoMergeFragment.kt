@@ -581,6 +581,7 @@ class DeskUPhotoMergeFragment : SuperFragment<FragmentDeskUSendMergeBinding>(),
                 publicConfirmDialog.startShow()
             }
         }, {
+            MyToastUtil.showFailToast(getString(R.string.str_desk_u_photo_send_ext))
         }, {
             showLoadingV()
         }, { closeLoadingV() })
@@ -1082,6 +1083,7 @@ class DeskUPhotoMergeFragment : SuperFragment<FragmentDeskUSendMergeBinding>(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
         destroyLocationClient()
     }
 
