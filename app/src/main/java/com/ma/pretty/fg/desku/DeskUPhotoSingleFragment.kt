@@ -94,6 +94,7 @@ class DeskUPhotoSingleFragment :
     private lateinit var cameraExecutor: ExecutorService
 
     private val friendAdapter = DeskUHomePageChoiceFriendAdapter()
+    private var friendLoadSeq = 0 //好友列表最近一次加载的序号
     private var currentTemplate: DeskUTemplate = DeskUTemplate.createNoneTemplate()  //当前使用过的模版
 
     private val calcHeightAutoVis = AtomicBoolean(false) //键盘顶起高度后是否自动显示输入控件
@@ -456,11 +457,14 @@ class DeskUPhotoSingleFragment :
         // The adapter is cleared before loading, so a reload replaces the list instead of
         // appending to it. A null response adds nothing.
         friendAdapter.setNewInstance(ArrayList())
+        val seq = ++friendLoadSeq
         launchStart({
             HttpService.loadFriendList("单拍", true)
         },{
-            val listData = it?.lists ?: emptyList()
-            friendAdapter.addData(listData)
+            if (seq == friendLoadSeq) {
+                val listData = it?.lists ?: emptyList()
+                friendAdapter.addData(listData)
+            }
         })
     }
 
