@@ -192,6 +192,8 @@ class DeskUVideoPlayDialog : SuperDialog<DialogVideoPlayDeskUBinding>(),
         super.onDestroyView()
         closeLoadingViewSelf()
         this.release()
+        surface?.release()
+        surface = null
         if (sendFlag.get() == 0) {
             sendFlag.incrementAndGet()
             BusUtil.get().postEvent(VideoCloseEvent(0))
@@ -241,6 +243,7 @@ class DeskUVideoPlayDialog : SuperDialog<DialogVideoPlayDeskUBinding>(),
         mPlayer = createNewMediaPlayer()
 
         // Kept in a field so the retry button can attach a new player to the same surface.
+        surface?.release()
         surface = Surface(surfaceTexture)
         mPlayer?.run {
             showLoadingViewSelf()
