@@ -135,7 +135,7 @@ class MyWidgetsChildFragmentByBig : MyWidgetsChildFragmentByBase<FgMyWidgetsChil
 			val big2 = ComponentName(AppConstants.context, DeskUAppWidgetBig2::class.java)
 			val big2WidgetIds = appWidgetManager.getAppWidgetIds(big2)
 			val style2 = DeskUWidgetStyle.BIG_2
-			val friends2 = DeskUAppWidgetBase.getAllFriendLst("我的小组件_"+style1.name,style2) ?: arrayListOf()
+			val friends2 = DeskUAppWidgetBase.getAllFriendLst("我的小组件_"+style2.name,style2) ?: arrayListOf()
 			big2WidgetIds.forEach { bindAppWidgetId ->
 				val config = DeskUAppWidgetBase.getAwWidgetConfig(bindAppWidgetId, awWidgetSize, 2)
 				val itemInfo = DeskUAppWidgetInfo.createNewInstance(bindAppWidgetId,config,style2)
