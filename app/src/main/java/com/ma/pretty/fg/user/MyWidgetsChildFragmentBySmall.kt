@@ -32,8 +32,10 @@ import com.ma.pretty.model.desku.DeskUFriend
 import com.ma.pretty.utils.GlideUtils
 import com.ma.pretty.utils.StatHelper
 import com.ma.pretty.utils.WhatHelper
+import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -153,6 +155,8 @@ class MyWidgetsChildFragmentBySmall : MyWidgetsChildFragmentByBase<FgMyWidgetsCh
 
         @DrawableRes
         open val noPicRes: Int = R.drawable.ic_no_pic
+
+        private val bindJobs = WeakHashMap<BaseViewHolder, Job>()
 
 
         private suspend fun handConvert(helper: BaseViewHolder, item: DeskUAppWidgetInfo) {
@@ -360,7 +364,8 @@ class MyWidgetsChildFragmentBySmall : MyWidgetsChildFragmentByBase<FgMyWidgetsCh
          * are set after that request returns.
          */
         override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
-            mainScope.launch {
+            bindJobs[helper]?.cancel()
+            bindJobs[helper] = mainScope.launch {
                 handConvert(helper, item as DeskUAppWidgetInfo)
             }
         }
