@@ -68,7 +68,7 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
 
     // Defaults to true when there are no arguments or the key is absent.
     private val tabShowCircleTag: Boolean
-        get() = arguments?.getBoolean("_tab_show_circle_tag_") ?: true
+        get() = arguments?.getBoolean("_tab_show_circle_tag_", true) ?: true
     // The page most recently applied to the adapter, starting at 1.
     private val pageIndex = AtomicInteger(1)
     // Null without arguments. Only 1 selects paged circle loading, and only 2 lets sendNotifyEvent
@@ -109,15 +109,15 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Visibility, retry and the first load all reuse the last applied page. Only refresh and
-        // bus events force page 1.
+        // Retry and the first load reuse the last applied page. Visibility, refresh and bus events
+        // force page 1.
         startLoadData(pageIndex.get(), "onViewCreated()")
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (pageIsVisible()) {
-            startLoadData(pageIndex.get(), "可见")
+            startLoadData(1, "可见")
         }
     }
 
@@ -550,7 +550,7 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
         } else {
             mAdapter.loadMoreModule.isAutoLoadMore = true
             mAdapter.loadMoreModule.isEnableLoadMore = true
-            mAdapter.loadMoreModule.loadMoreEnd(false)
+            mAdapter.loadMoreModule.loadMoreComplete()
         }
     }
 
