@@ -76,12 +76,13 @@ class LvPictureHolder(val albumId: String) : QuickItemBinder<LvPicture>() {
             }
 
             if (FileUtils.isFileExists(filePath)) {
+                var uploadStarted = false
                 launchStart({
                     // The MD5 is uppercased here and in onSuccess so both paths look up and remove
                     // the same pending record.
                     val md5 = FileUtils.getFileMD5ToString(filePath).uppercase()
                     val item = WaitUploadFileItemDao.get().getByMd5(md5)
-                    if (h.f(item.imgHttpUrl)) {
+                    if (item != null && h.f(item.imgHttpUrl)) {
                         LogUtil.i(TAG, "startUpload_A1(),开始添加")
                         pic.imgUrl = item.imgHttpUrl
                         val lst = arrayListOf(pic)
@@ -91,14 +92,19 @@ class LvPictureHolder(val albumId: String) : QuickItemBinder<LvPicture>() {
                         } else {
                             LogUtil.e(TAG, "startUpload_A3(),添加失败")
                         }
+                        finishTask()
                     } else {
                         LogUtil.i(TAG, "startUpload_B1(),开始上传")
                         f.h().d(filePath, getThis(), OssModuleType.Album)
+                        uploadStarted = true
                     }
                 }, {
                     LogUtil.i(TAG, "startUpload_success()")
                 }, {
                     LogUtil.e(TAG, "startUpload_error(),errMsg=${it.message}")
+                    if (!uploadStarted) {
+                        finishTask()
+                    }
                 }, {
 
                 }, {
@@ -141,20 +147,7 @@ class LvPictureHolder(val albumId: String) : QuickItemBinder<LvPicture>() {
             clientException: ClientException?,
             serviceException: ServiceException?
         ) {
-            // When the last task in the map ends, the batch's failure count is posted and then the
-            // map is cleared. The count is read before clearing.
-            taskMap.remove(pic.id)
-            if (taskMap.isEmpty()) {
-                BusUtil.get()
-                    .postEvent(
-                        OnLvPictureLstChangedEvent(
-                            1,
-                            arrayListOf(),
-                            uploadFailMap.size
-                        )
-                    )
-                uploadFailMap.clear()
-            }
+            finishTask()
         }
 
         override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
@@ -200,19 +193,25 @@ class LvPictureHolder(val albumId: String) : QuickItemBinder<LvPicture>() {
 
             }, {
                 // Runs when the coroutine completes, whether adding succeeded or not.
-                taskMap.remove(pic.id)
-                if (taskMap.isEmpty()) {
-                    BusUtil.get()
-                        .postEvent(
-                            OnLvPictureLstChangedEvent(
-                                1,
-                                arrayListOf(),
-                                uploadFailMap.size
-                            )
-                        )
-                    uploadFailMap.clear()
-                }
+                finishTask()
             })
+        }
+
+        // When the last task in the map ends, the batch's failure count is posted and then the
+        // map is cleared. The count is read before clearing.
+        private fun finishTask() {
+            taskMap.remove(pic.id)
+            if (taskMap.isEmpty()) {
+                BusUtil.get()
+                    .postEvent(
+                        OnLvPictureLstChangedEvent(
+                            1,
+                            arrayListOf(),
+                            uploadFailMap.size
+                        )
+                    )
+                uploadFailMap.clear()
+            }
         }
 
         //上传回调本身,协程代码块内的this是协程作用域
