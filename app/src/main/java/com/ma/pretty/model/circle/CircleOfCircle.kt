@@ -118,12 +118,13 @@ data class CircleOfCircle constructor(var id: String = "",
             val bitmap = Bitmap.createBitmap(screenWidth, screenHeight, Bitmap.Config.ARGB_4444)
             val canvas = Canvas(bitmap)
             LogUtil.i(TAG, "buildBlurBgBitmap_1(),screenWidth=$screenWidth,screenHeight=$screenHeight")
-            val tmpBgBitmap =
+            val tmpTarget =
                     Glide
                             .with(AppConstants.context)
                             .asBitmap()
                             .load(R.drawable.temporary_loc_bg)
-                            .submit(1584, 1920).get()
+                            .submit(1584, 1920)
+            val tmpBgBitmap = tmpTarget.get()
             val tmpWidth = tmpBgBitmap.width.toFloat()
             val tmpHeight = tmpBgBitmap.height.toFloat()
             LogUtil.i(TAG, "buildBlurBgBitmap_2(),tmpBgBitmap.width=$tmpWidth,tmpBgBitmap.height=$tmpHeight")
@@ -142,6 +143,7 @@ data class CircleOfCircle constructor(var id: String = "",
             val dY = max(0, (height - screenHeight) / 2)
             // The centred source rect is stretched onto the full screen bitmap.
             canvas.drawBitmap(bgBitmap, Rect(dX, dY, width - dX, height - dY), Rect(0, 0, screenWidth, screenHeight), null)
+            Glide.with(AppConstants.context).clear(tmpTarget)
             ImageUtils.fastBlur(bitmap, 0.4f, 25f)
 
         } catch (e: Exception) {
