@@ -6,10 +6,14 @@ import com.ma.pretty.kt.KtHttpRequest
 import com.ma.pretty.utils.MyGsonUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 object PubTaskManager : KtHttpRequest {
     const val TAG = "PubTaskManager"
+
+    private val prepareLock = Mutex()
 
     /**
      * The class name must resolve to a PubTask type, or this throws.
@@ -70,18 +74,25 @@ object PubTaskManager : KtHttpRequest {
 
     private suspend fun prepare() {
         withContext(Dispatchers.IO) {
-            try {
-                val taskInfoLst = PubTaskInfoDao.get().getAll()
-                LogUtil.i(TAG, "prepare(),taskInfoLst.size=${taskInfoLst.size}")
-                // Tasks run one at a time; an exception escaping one task ends this pass for the
-                // rest.
-                taskInfoLst.forEach {
-                    val task = toPubTask(it)
-                    execPubTask(task, it)
-                }
+            prepareLock.withLock {
+                try {
+                    val taskInfoLst = PubTaskInfoDao.get().getAll()
+                    LogUtil.i(TAG, "prepare(),taskInfoLst.size=${taskInfoLst.size}")
+                    // Tasks run one at a time; a task that cannot be converted is skipped, and an
+                    // exception escaping one task's run ends this pass for the rest.
+                    taskInfoLst.forEach {
+                        val task = try {
+                            toPubTask(it)
+                        } catch (e: Exception) {
+                            LogUtil.e(TAG, "prepare(),errMsg=${e.message}")
+                            return@forEach
+                        }
+                        execPubTask(task, it)
+                    }
 
-            } catch (e: Exception) {
-                LogUtil.e(TAG, "prepare(),errMsg=${e.message}")
+                } catch (e: Exception) {
+                    LogUtil.e(TAG, "prepare(),errMsg=${e.message}")
+                }
             }
         }
     }
