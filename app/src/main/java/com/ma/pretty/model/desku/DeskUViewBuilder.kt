@@ -60,6 +60,8 @@ abstract class DeskUViewBuilder {
                     ",wordPos=${wordPos}" +
                     ",partStr.length=${partStr.length}")
 
+            pp.partPos += 1
+            pp.wordPos = 0
             return "err_002"
         }
 
@@ -74,7 +76,7 @@ abstract class DeskUViewBuilder {
         val charsMeasured = tp.breakText(
             partStr, wordPos, partStr.length,
             true, maxWidth, measuredWidth
-        )
+        ).coerceAtLeast(1)
         val endIndex = wordPos + charsMeasured
         val childStr = partStr.substring(wordPos, endIndex)
         LogUtil.i(
