@@ -59,7 +59,7 @@ class DeskUViewBuilderByStyle1(val template: DeskUTemplate) : DeskUViewBuilder()
 
     override fun handOnIconChanged(picFilePath: String) {
         val dp = Glide.with(mBinding.centerIv)
-        dp.load(picFilePath).into(mBinding.centerIv)
+        dp.load(picFilePath).error(R.drawable.temp_1_center_img).into(mBinding.centerIv)
     }
 
     /**
