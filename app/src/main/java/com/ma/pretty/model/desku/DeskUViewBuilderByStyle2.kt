@@ -40,7 +40,7 @@ class DeskUViewBuilderByStyle2(val template: DeskUTemplate) : DeskUViewBuilder()
 
     override fun handOnIconChanged(picFilePath: String) {
         val dp = Glide.with(mBinding.pictureIv)
-        dp.load(picFilePath).into(mBinding.pictureIv)
+        dp.load(picFilePath).error(R.drawable.temp_2_img).into(mBinding.pictureIv)
     }
 
     /**
