@@ -39,7 +39,7 @@ class DeskUViewBuilderByStyle3(val template: DeskUTemplate) : DeskUViewBuilder()
 
     override fun handOnIconChanged(picFilePath: String) {
         val dp = Glide.with(mBinding.pictureIv)
-        dp.load(picFilePath).into(mBinding.pictureIv)
+        dp.load(picFilePath).error(R.drawable.temp_3_img).into(mBinding.pictureIv)
     }
 
     /**
