@@ -42,7 +42,7 @@ class DeskUViewBuilderByStyle4(val template: DeskUTemplate) : DeskUViewBuilder()
 
     override fun handOnIconChanged(picFilePath: String) {
         val dp = Glide.with(mBinding.pictureIv)
-        dp.load(picFilePath).into(mBinding.pictureIv)
+        dp.load(picFilePath).error(R.drawable.temp_4_img).into(mBinding.pictureIv)
     }
 
     /**
