@@ -10,6 +10,7 @@ import com.ma.pretty.core.AppConstants;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.UUID;
@@ -610,7 +611,8 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
                 // Names starting with "temp" (the three caches and tempPos) and TAG are left out
                 // of the map, so renaming a field to or from that prefix changes what is exported.
                 if (field.getName().startsWith("temp")
-                        || field.getName().startsWith("TAG")) {
+                        || field.getName().startsWith("TAG")
+                        || Modifier.isStatic(field.getModifiers())) {
                     continue;
                 }
                 String propertyName = field.getName();
