@@ -239,6 +239,8 @@ data class YysOfDynamic(
                 // the related objects.
                 if (k != null && !k.equals("Companion", true)
                     && !k.equals("serialVersionUID", true)
+                    && !k.equals("TAG", true)
+                    && !k.equals("HOUR_24", true)
                     && !k.equals("creator", true)
                     && !k.equals("circleLst", true)
                     && !k.equals("msgLst", true)
