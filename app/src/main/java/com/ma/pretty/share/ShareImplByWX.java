@@ -380,8 +380,8 @@ public class ShareImplByWX extends ShareAPI {
 
         /**
          * what 2 checks the token, 3 handles the refresh, and 4 handles user info. Each expects
-         * the response body under "result". Any parse failure is only logged, so no callback
-         * fires.
+         * the response body under "result". A parse failure in 2 or 4 is only logged, so no
+         * callback fires; a failed refresh starts authorization again.
          */
         @Override
         public void handleMessage(Message msg) {
@@ -429,6 +429,13 @@ public class ShareImplByWX extends ShareAPI {
                         a.b(this, url, 4);
                     } catch (Exception e) {
                         Log.e(TAG, e.getMessage());
+                        ShareImplByWX share = wfShare.get();
+                        if (share != null) {
+                            // The refresh failed, so authorization starts again and user info
+                            // follows from onResultForGetToken.
+                            share.tokenResult = null;
+                            share.getUserInfo(share.tempParamsForGetUserInfo);
+                        }
                     }
                     break;
                 case 4:
