@@ -21,9 +21,9 @@ class CheckDeskUInviteCodeTask : KtHttpRequest {
      * "#Miyoo<userNum>#"
      */
     private fun pickCode(clipBoardStr: String): List<String> {
-        // Captures the digits and underscores between "#Miyoo" and "#", e.g. "hi #Miyoo123# there"
+        // Captures the digits between "#Miyoo" and "#", e.g. "hi #Miyoo123# there"
         // gives "123".
-        val p: Pattern = Pattern.compile("#Miyoo([0-9_]+)#")
+        val p: Pattern = Pattern.compile("#Miyoo([0-9]+)#")
         val m: Matcher = p.matcher(clipBoardStr)
         val result = mutableListOf<String>()
         // Collects every match in order, but only the first is used.
