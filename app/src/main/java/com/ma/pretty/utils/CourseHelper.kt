@@ -49,13 +49,13 @@ object CourseHelper {
      * url 对应一个本地的视频录制文件常用于下载视频
      */
     fun videoUrl2LocalFile(videoHttpUrl: String): String {
-        // The name is the Base64 of the UTF-8 URL plus ".mp4", so one URL always maps to one file
+        // The name is the Base64 of the UTF-8 URL, with '/' written as '_', plus ".mp4", so one URL always maps to one file
         // and any change to the URL misses it. For example, "ab" gives "YWI=.mp4".
         val tmpFileName = "${EncodeUtils.base64Encode2String(
             videoHttpUrl.toByteArray(
                 Charsets.UTF_8
             )
-        )}.mp4"
+        ).replace('/', '_')}.mp4"
         return File(
             courseVideoRootFile(), tmpFileName
         ).absolutePath
