@@ -216,6 +216,13 @@ class CaptureButton @JvmOverloads constructor(
         setMeasuredDimension(buttonSize.toInt(), buttonSize.toInt())
     }
 
+    override fun onDetachedFromWindow() {
+        recordTimer?.cancel()
+        removeCallbacks(longPressRunnable)
+        state = STATE_IDLE
+        super.onDetachedFromWindow()
+    }
+
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if (event == null) {
             return super.onTouchEvent(event)
@@ -229,6 +236,14 @@ class CaptureButton @JvmOverloads constructor(
             }
             MotionEvent.ACTION_UP -> {
                 handUnPressByState()
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                removeCallbacks(longPressRunnable)
+                when (state) {
+                    STATE_PRESS -> state = STATE_IDLE
+                    STATE_LONG_PRESS -> resetRecordAnim()
+                    else -> handUnPressByState()
+                }
             }
         }
         // Consuming every event keeps ACTION_UP arriving after ACTION_DOWN.
