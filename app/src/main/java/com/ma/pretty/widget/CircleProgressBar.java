@@ -43,7 +43,7 @@ public class CircleProgressBar extends View {
         textSize = typedArray.getDimension(R.styleable.CircleProgressbar_progress1_textSize, 10);
         strokeWidth = typedArray.getDimension(R.styleable.CircleProgressbar_progress1_strokeWidth, 10);
         ringColor = typedArray.getColor(R.styleable.CircleProgressbar_progress1_ringColor, 0xFF0000);
-        textColor = typedArray.getColor(R.styleable.CircleProgressbar_progress1_textColor, 0xffffff);
+        textColor = typedArray.getColor(R.styleable.CircleProgressbar_progress1_textColor, 0xffffffff);
     }
 
     private void initVariable() {
