@@ -39,7 +39,7 @@ class RoundCornerProgressBar @JvmOverloads constructor(context: Context, attr: A
         val typedArray = context.obtainStyledAttributes(attr, R.styleable.RoundCornerProgressBar)
         roundColor = typedArray.getColor(R.styleable.RoundCornerProgressBar_rcpb_roundColor, DEFAULT_ROUND_COLOR)
         roundProgressColor = typedArray.getColor(
-            R.styleable.RoundCornerProgressBar_rcpb_roundProgressColor, DEFAULT_ROUND_COLOR
+            R.styleable.RoundCornerProgressBar_rcpb_roundProgressColor, DEFAULT_ROUND_PRO_COLOR
         )
         currentProgress = typedArray.getFloat(R.styleable.RoundCornerProgressBar_rcpb_currentProgress, 0f)
         maxProgress = typedArray.getFloat(R.styleable.RoundCornerProgressBar_rcpb_maxProgress, 100f)
@@ -85,16 +85,16 @@ class RoundCornerProgressBar @JvmOverloads constructor(context: Context, attr: A
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)
-        // Both sizes are used as given only when both are EXACTLY; an AT_MOST width falls back to
+        // Each EXACTLY size is used as given; an AT_MOST width falls back to
         // half the app screen width, and an AT_MOST height to 10dp.
         if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
             setMeasuredDimension(widthSize, heightSize)
         } else if (widthMode == MeasureSpec.AT_MOST) {
-            setMeasuredDimension(minWidth.toInt(), heightSize)
+            setMeasuredDimension(minWidth.toInt(), if (heightMode == MeasureSpec.EXACTLY) heightSize else minHeight.toInt())
         } else if (heightMode == MeasureSpec.AT_MOST) {
             setMeasuredDimension(widthSize, minHeight.toInt())
         } else {
-            setMeasuredDimension(minWidth.toInt(), minHeight.toInt())
+            setMeasuredDimension(if (widthMode == MeasureSpec.EXACTLY) widthSize else minWidth.toInt(), minHeight.toInt())
         }
     }
 
