@@ -45,6 +45,7 @@ class CircleSceneHomePageGuideV @JvmOverloads constructor(
     private val mBinding = LayoutSceneHomePageGuideBinding.inflate(LayoutInflater.from(context))
     private val guidePrefVArray = ArrayList<CircleSceneGuideItem>()
     private var prefIndex = -1
+    private var profGuideAnimator: ObjectAnimator? = null
     var mOnCircleHomePageGuideEventListener: OnCircleHomePageGuideEventListener? = null
 
     init {
@@ -237,6 +238,8 @@ class CircleSceneHomePageGuideV @JvmOverloads constructor(
         // Cancelling this scope stops a pending member load from touching views after destroy. It
         // only runs if this view was added as a lifecycle observer.
         mainScope.cancel()
+        profGuideAnimator?.cancel()
+        profGuideAnimator = null
     }
 
     /**
@@ -299,6 +302,7 @@ class CircleSceneHomePageGuideV @JvmOverloads constructor(
                 // The GIF plays a single loop.
                 gifDrawable.loopCount = 1
             }
+            profGuideAnimator?.cancel()
             val animator = ObjectAnimator.ofFloat(
                 mBinding.profGuideV,
                 "translationY", 6f.getDp() * -1, 6f.getDp()
@@ -308,6 +312,7 @@ class CircleSceneHomePageGuideV @JvmOverloads constructor(
             animator.repeatMode = ValueAnimator.REVERSE
             animator.duration = 1000
             animator.start()
+            profGuideAnimator = animator
             val member = loadOwnMemberInfo(coc.id)
             // With no member, the name and avatar are left as they were.
             if (member != null) {
