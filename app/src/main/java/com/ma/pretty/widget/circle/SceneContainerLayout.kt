@@ -675,7 +675,7 @@ class SceneContainerLayout @JvmOverloads constructor(
                         }
                         scrollBy(delta)
                         scrollChildView(delta, "AutoAnim")
-                        lastAnimValue = animValue
+                        lastAnimValue += delta
                     }
                 }
             })
@@ -713,7 +713,7 @@ class SceneContainerLayout @JvmOverloads constructor(
                         moveView.layoutParams as SceneMemberLayoutParams
                     layoutParams.left = memberV.left + pendingAdjustLeft + currentRealWidth * 0.7f
 
-                    layoutParams.top = memberV.top + pendingAdjustLeft + ((currentRealHeight - moveViewHeight) / 2f)
+                    layoutParams.top = memberV.top + (currentHeight - currentRealHeight) / 2f + ((currentRealHeight - moveViewHeight) / 2f)
                     moveView.layoutParams = layoutParams
                     moveView.visibility = VISIBLE
                 }
