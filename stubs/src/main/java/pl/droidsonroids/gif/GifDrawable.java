@@ -50,6 +50,12 @@ public class GifDrawable extends BitmapDrawable implements Animatable {
         return running;
     }
 
+    /** Stops and frees the frame; the drawable must not be drawn afterwards. */
+    public void recycle() {
+        running = false;
+        getBitmap().recycle();
+    }
+
     /** 0 means loop forever. */
     public int getLoopCount() {
         return loopCount;

@@ -69,6 +69,7 @@ class SceneMemberView @JvmOverloads constructor(context: Context, attr: Attribut
                 val drawable = GifDrawable(it)
                 mBinding.memberProfIv.setImageDrawable(drawable)
                 drawable.start()
+                currentGifDrawable?.recycle()
                 currentGifDrawable = drawable
             }
         }
