@@ -9,10 +9,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
@@ -71,12 +73,19 @@ public class EventBus {
         String to = evt.getTo().getUri();
         List<Runnable> futureList = futureMap.get(to);
         if (futureList == null) {
-            List<Runnable> futures = new ArrayList<Runnable>();
-            futures.add(one);
-            futureMap.put(to, futures);
-        } else {
-            futureList.add(one);
+            List<Runnable> futures = new CopyOnWriteArrayList<Runnable>();
+            futureList = futureMap.putIfAbsent(to, futures);
+            if (futureList == null) {
+                futureList = futures;
+            }
         }
+        futureList.add(one);
+    }
+
+    private static ScheduledExecutorService newSingleExecutor() {
+        ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1, threadFactory);
+        executor.setContinueExistingPeriodicTasksAfterShutdownPolicy(true);
+        return executor;
     }
 
     /**
@@ -157,8 +166,9 @@ public class EventBus {
             future = executors.scheduleWithFixedDelay(one, initialDelay, delay, unit);
         } else if (threadMode == ThreadMode.NEW) {
             // Each NEW send creates its own single-thread executor.
-            ScheduledExecutorService ojb = Executors.newSingleThreadScheduledExecutor(threadFactory);
+            ScheduledExecutorService ojb = newSingleExecutor();
             future = ojb.scheduleWithFixedDelay(one, initialDelay, delay, unit);
+            ojb.shutdown();
         } else if (threadMode == ThreadMode.UI) {
             one = new WorkerEventDelay(evt, unit.toMillis(delay), 2);
             addRunnableToFutureMap(evt, one);
@@ -196,7 +206,7 @@ public class EventBus {
                 }
             }
         } else if (threadMode == ThreadMode.NEW) {
-            ScheduledExecutorService temp = Executors.newSingleThreadScheduledExecutor(threadFactory);
+            ScheduledExecutorService temp = newSingleExecutor();
             if (period > 0) {
                 future = temp.scheduleAtFixedRate(one, initialDelay, period, unit);
             } else {
@@ -206,6 +216,7 @@ public class EventBus {
                     future = temp.submit(one);
                 }
             }
+            temp.shutdown();
         } else if (threadMode == ThreadMode.UI) {
             if (period > 0) {
                 one = new WorkerEventDelay(evt, unit.toMillis(period), 1);
