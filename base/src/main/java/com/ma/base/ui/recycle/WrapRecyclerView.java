@@ -50,6 +50,9 @@ public class WrapRecyclerView extends RecyclerView implements WrapConstants {
     //加载更多滚动监听
     private OnScrollListener onLoadMoreScroller;
     private ILoadMoreView mLoadMoreView;
+    //当前内部适配器及其观察者
+    private Adapter mInnerAdapter;
+    private AdapterDataObserver mInnerObserver;
 
     public WrapRecyclerView(Context context) {
         this(context, null);
@@ -130,11 +133,13 @@ public class WrapRecyclerView extends RecyclerView implements WrapConstants {
                 mDividerDefault = new DividerLinearByHorizontal(mDefAllDivider, mDefAllDividerSize);
             }
         }
-        mDividerDefault.setWrapAdapter(wrapAdapter);
-        // The default divider goes through super, so the overriding addItemDecoration does not
-        // treat it as a user decoration and remove it.
-        super.addItemDecoration(mDividerDefault);
-        isUsedDefaultDivider.set(true);
+        if (mDividerDefault != null) {
+            mDividerDefault.setWrapAdapter(wrapAdapter);
+            // The default divider goes through super, so the overriding addItemDecoration does not
+            // treat it as a user decoration and remove it.
+            super.addItemDecoration(mDividerDefault);
+            isUsedDefaultDivider.set(true);
+        }
     }
 
     private void initLoadMoreView() {
@@ -239,8 +244,13 @@ public class WrapRecyclerView extends RecyclerView implements WrapConstants {
     public void setAdapter(Adapter adapter) {
         // The inner adapter is observed so that its notifications reach the wrapper with shifted
         // positions. RecyclerView itself only sees the wrapper.
+        if (mInnerAdapter != null && mInnerObserver != null) {
+            mInnerAdapter.unregisterAdapterDataObserver(mInnerObserver);
+        }
         wrapAdapter.setAdapter(adapter);
-        adapter.registerAdapterDataObserver(new ReqAdapterDataObserver(wrapAdapter));
+        mInnerObserver = new ReqAdapterDataObserver(wrapAdapter);
+        adapter.registerAdapterDataObserver(mInnerObserver);
+        mInnerAdapter = adapter;
         super.setAdapter(wrapAdapter);
     }
 
