@@ -11,7 +11,7 @@ public class StringUtils {
     /**
      * Stored form of a character outside the Basic Multilingual Plane (emoji), e.g. "[e:1f600]".
      */
-    private static final Pattern EMOJI_CODE = Pattern.compile("\\[e:(1[0-9a-f]{4}|10[0-9a-f]{4})]");
+    private static final Pattern EMOJI_CODE = Pattern.compile("\\[e:([1-9a-f][0-9a-f]{4}|10[0-9a-f]{4})]");
 
     public static boolean isEmpty(String str) {
         return str == null || str.length() == 0;
