@@ -286,9 +286,9 @@ class CourseDetailActivity : SuperActivityByDefaultActionBar<ActCourseDetailBind
                 // 找到第一个可用的PoseInfo
                 val poseInfoLst = mAdapter.data
                 val pos = poseInfoLst.filterIsInstance<PoseInfo>().firstOrNull() ?: return
-                // Opens the first PoseInfo in adapter order, which is grouped order, always with
-                // index 0.
-                startActivity(PoseDetailActivity.createIntent(this, 0, pos))
+                // Opens the first PoseInfo in adapter order, which is grouped order, with its
+                // index in the stored flat list.
+                startActivity(PoseDetailActivity.createIntent(this, tmpPosInfoLst?.indexOf(pos) ?: 0, pos))
             }
         }
     }
