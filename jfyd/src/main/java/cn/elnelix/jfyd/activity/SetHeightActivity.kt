@@ -10,6 +10,7 @@ import android.os.Looper
 import android.os.Message
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.RelativeLayout
 import cn.elnelix.jfyd.core.SuperActivityByDefaultActionBar
 import cn.elnelix.jfyd.databinding.ActSetHeightBinding
@@ -214,7 +215,7 @@ class SetHeightActivity : SuperActivityByDefaultActionBar<ActSetHeightBinding>()
         // While a finger is down, no snap is queued here; onActionUp queues it instead.
         when (curAction) {
             MotionEvent.ACTION_UP -> {
-                myHandler.sendEmptyMessage(WHAT_CHECK)
+                myHandler.sendEmptyMessageDelayed(WHAT_CHECK, ViewConfiguration.getScrollDefaultDelay().toLong())
             }
         }
     }
