@@ -9,6 +9,7 @@ import android.os.Looper
 import android.os.Message
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.RelativeLayout
 import cn.elnelix.jfyd.core.AppConstants
 import cn.elnelix.jfyd.core.SuperActivityByNoActionBar
@@ -52,7 +53,7 @@ class SetHeightV2Activity : SuperActivityByNoActionBar<ActSetHeightV2Binding>()
         // new one, so the snap runs once a fling stops sending scroll events.
         myHandler.removeMessages(WHAT_CHECK)
         if (action == MotionEvent.ACTION_UP) {
-            myHandler.sendEmptyMessage(WHAT_CHECK)
+            myHandler.sendEmptyMessageDelayed(WHAT_CHECK, ViewConfiguration.getScrollDefaultDelay().toLong())
         }
     }
 
