@@ -34,7 +34,7 @@ class SetSportDActivity: SuperActivityByNoActionBar<ActSetSportDBinding>(), View
 			// With NO_HISTORY this page is not kept in the back stack once the plan page opens
 			// over it.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 			return intent
 		}
 	}
@@ -58,6 +58,11 @@ class SetSportDActivity: SuperActivityByNoActionBar<ActSetSportDBinding>(), View
 	 * 动画是否已结束
 	 */
 	private val animIsEnd: AtomicBoolean = AtomicBoolean(false)
+
+	/**
+	 * 扫描动画
+	 */
+	private var scanAnimator: ObjectAnimator? = null
 
 	/**
 	 * 创建一个练习方案
@@ -163,6 +168,7 @@ class SetSportDActivity: SuperActivityByNoActionBar<ActSetSportDBinding>(), View
 		val animator: ObjectAnimator = ObjectAnimator.ofFloat(lightView, "translationY", -1f * lightView.height, distance)
 		animator.duration = 1_000
 		animator.repeatCount = ValueAnimator.INFINITE
+		scanAnimator = animator
 		animator.start()
 	}
 
@@ -229,15 +235,19 @@ class SetSportDActivity: SuperActivityByNoActionBar<ActSetSportDBinding>(), View
 		}
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			//禁用「返回上一页」
-			if(event.repeatCount == 0) {
-				return true
-			}
+			return true
 		}
 		return super.onKeyDown(keyCode, event)
 	}
 
 	override fun inflateBodyViewBinding(): ActSetSportDBinding {
 		return ActSetSportDBinding.inflate(layoutInflater)
+	}
+
+	override fun onDestroy() {
+		scanAnimator?.cancel()
+		scanAnimator = null
+		super.onDestroy()
 	}
 
 
