@@ -101,14 +101,18 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(), 
                 }
             }
 
-            if (it != null && cancelSuc.get()) {
+            if (cancelSuc.get()) {
                 MyToastUtils.showSucToast(getString(R.string.destroy_user_success))
             } else {
                 MyToastUtils.showFailToast(getString(R.string.destory_user_failed))
             }
         }, error = { e: Exception ->
             LogUtil.e(TAG, "onError(),errMsg=${e.message}")
-            MyToastUtils.showFailToast(getString(R.string.destory_user_failed))
+            if (cancelSuc.get()) {
+                MyToastUtils.showSucToast(getString(R.string.destroy_user_success))
+            } else {
+                MyToastUtils.showFailToast(getString(R.string.destory_user_failed))
+            }
         }, start = {
             this@UserInfoActivity.showLoadingView()
         }, finish = {
