@@ -28,9 +28,11 @@ public class LifeItemHolder extends RecyclerViewHolder {
         titleView.setText(lifeItem.getText());
 
         // A resource id of 0 means no icon, so setImageResource is skipped and the image view
-        // keeps whatever it already shows.
+        // is cleared.
         if(lifeItem.getResId() != 0){
             iconView.setImageResource(lifeItem.getResId());
+        } else {
+            iconView.setImageDrawable(null);
         }
     }
 
