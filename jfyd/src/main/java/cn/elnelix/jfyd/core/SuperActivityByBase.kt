@@ -376,7 +376,7 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding>
         // onPermissionsDenied.
         EasyPermissions.onRequestPermissionsResult(
             requestCode,
-            permissions, grantResults
+            permissions, grantResults, this
         )
     }
 
