@@ -48,9 +48,9 @@ class ShareImplByQQ private constructor() : ShareImpl() {
     }
 
     /** A refusal or cancel ends the sign-in with no user. */
-    private abstract class Listener : IUiListener {
-        override fun onError(error: UiError?) {}
-        override fun onCancel() {}
+    private abstract inner class Listener : IUiListener {
+        override fun onError(error: UiError?) { onResultForGetUserInfo(null) }
+        override fun onCancel() { onResultForGetUserInfo(null) }
         override fun onWarning(code: Int) {}
     }
 
