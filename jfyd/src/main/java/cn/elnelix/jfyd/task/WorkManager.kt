@@ -25,7 +25,9 @@ object WorkManager : KtHttpRequest {
             LgTaskInfoDao.get().all.filter {
                 it.taskStatus == 0 && it.alreadyRunCount < it.maxRouCount && now - it.lastRunTime >= it.repeatIntervalTime
             }.onEach { task ->
-                (Class.forName(task.clsName!!).getDeclaredConstructor().newInstance() as Runnable).run()
+                runCatching {
+                    (Class.forName(task.clsName!!).getDeclaredConstructor().newInstance() as Runnable).run()
+                }.onFailure { e -> LogUtil.e(TAG, "doNextWorker(),task=${task.clsName},errMsg=${e.message}") }
                 task.alreadyRunCount++
                 task.lastRunTime = now
                 LgTaskInfoDao.get().addOrUpdate(task)
