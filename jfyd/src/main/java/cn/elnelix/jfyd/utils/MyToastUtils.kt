@@ -48,7 +48,8 @@ object MyToastUtils {
     }
 
     fun showToast(msg: String) {
-        // Duration is not set here, so it stays as last set by showImageToast.
+        // Plain text toasts always use the short duration.
+        mToastUtils.setDurationIsLong(false)
         mToastUtils.show(msg, *emptyArray<Any>())
     }
 }
