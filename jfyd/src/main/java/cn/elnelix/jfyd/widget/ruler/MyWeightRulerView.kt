@@ -147,7 +147,7 @@ class MyWeightRulerView @JvmOverloads constructor(
             //修正滑动方向
             mScrollDirection = if (distanceX > 0) RulerScrollDirection.TO_RIGHT else RulerScrollDirection.TO_LEFT
             // Dragging left makes x more negative, which raises the value.
-            mCurrentOrigin.x -= distanceX//偏移量
+            mCurrentOrigin.x = calcDegrees(mCurrentOrigin.x - distanceX) * TOUCH_SLOP//偏移量
             checkOriginY()
             ViewCompat.postInvalidateOnAnimation(this@MyWeightRulerView) //放到View线程队列，待线程回调时处理
             return true
@@ -203,7 +203,7 @@ class MyWeightRulerView @JvmOverloads constructor(
     private fun drawScale(canvas: Canvas) {
         val dx = measuredWidth / 2f
         // This moves the origin so that ticks drawn at y = -radius lie on the top of the circle.
-        val dy = rectTop + rectBottom / 2
+        val dy = (rectTop + rectBottom) / 2
         canvas.translate(dx, dy)
         LogUtil.i(TAG, "drawScale_1(),dx=$dx,dy=$dy,radius=$radius,rectBottom=$rectBottom")
 
@@ -221,7 +221,7 @@ class MyWeightRulerView @JvmOverloads constructor(
             val scalePos = minScale + tmpScalePos
             if (scalePos < checkMinNum) {
                 degrees = ((checkMinNum - minScale) * scaleMargin * (-1))
-            } else if (scalePos > checkMaxNum) {
+            } else if (checkMaxNum > 0 && scalePos > checkMaxNum) {
                 degrees = ((checkMaxNum - minScale) * scaleMargin * (-1))
             }
             mCurrentOrigin.x = (degrees * TOUCH_SLOP)//当前x点坐标
