@@ -55,6 +55,7 @@ abstract class SuperDialog<VB : ViewBinding> : BaseDialog(), EventHandListener, 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog?.setCanceledOnTouchOutside(getCancelOutside())
+        (mBinding.root.parent as? ViewGroup)?.removeView(mBinding.root)
         return mBinding.root
     }
 
