@@ -72,6 +72,10 @@ public class CheckInTest {
         d.settle(300);
         String place = ((TextView) d.find("act_clock_location_tv")).getText().toString();
         assertEquals("天安门广场", place);
+        // tapping the chosen place again leaves no place selected, and the chosen one stays
+        tags.getChildAt(0).performClick();
+        d.settle(300);
+        assertEquals(place, ((TextView) d.find("act_clock_location_tv")).getText().toString());
         d.click("act_clock_date_layout");
         d.click("tv_yys_select_date_submit_pv");
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(System.currentTimeMillis());

@@ -148,23 +148,25 @@ public class MomentsTest {
     @Test
     public void aCommentIsPostedACancelledOneIsNotAndALongPressDeletes() {
         home();
+        // a character beyond the basic plane is stored as a code and shown as itself
+        String words = "first words 𠮷";
         post("say something", myCircleId(), "");
         moments();
         assertTrue(waitForText("say something"));
         d.click("item_yys_dynamic_layout_comment_txt");
-        d.type("evt_create_et", "first words");
+        d.type("evt_create_et", words);
         d.click("btn_submit");
-        assertTrue(d.dump(), waitForText("first words"));
+        assertTrue(d.dump(), waitForText(words));
         d.click("item_yys_dynamic_layout_comment_txt");
         d.type("evt_create_et", "never sent");
         d.click("btn_cancel");
         d.settle(1000);
         assertEquals(1, msgs().size());
         assertNull(findText("never sent"));
-        rowOf("first words").performLongClick();
+        rowOf(words).performLongClick();
         d.settle(300);
         d.click("dialog_d_op_remove_layout");
-        assertTrue(d.dump(), d.waitFor(() -> msgs().size() == 0 && findText("first words") == null, 3000));
+        assertTrue(d.dump(), d.waitFor(() -> msgs().size() == 0 && findText(words) == null, 3000));
     }
 
     @Test
