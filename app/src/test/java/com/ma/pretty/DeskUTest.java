@@ -11,6 +11,7 @@ import android.view.TextureView;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -22,6 +23,7 @@ import com.ma.pretty.fg.desku.CourseFragmentByMerge;
 import com.ma.pretty.fg.desku.DeskUPhotoMergeFragment;
 import com.ma.pretty.fg.desku.DeskUPhotoSingleFragment;
 import com.ma.pretty.fg.desku.DeskUVideoPlayDialog;
+import com.ma.pretty.model.lover.LvPicture;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.experimental.categories.Category;
@@ -99,21 +101,25 @@ public class DeskUTest {
         String friend = DeskUTesting.friendAddsMe("phone-history");
         String base = System.getProperty("pretty.base.url");
         DeskUTesting.asMe("sendPhoto", "{\"ImgUrl\":\"" + base + "/oss/seed/prof_1.png\",\"UserIds\":[\"" + friend + "\"]}");
+        DeskUTesting.asMe("sendPhoto", "{\"ImgUrl\":\"" + base + "/oss/seed/prof_2.png\",\"UserIds\":[\"" + friend + "\"]}");
         deskU(d);
         d.click("act_desk_u_history_tv");
         d.settle(1500);
         assertTrue(d.current() instanceof DeskUHistoryActivity);
+        ((DeskUHistoryActivity) d.current()).onItemSelected(null, null, 1); // the gallery moved on to the second
         d.click("layout_action_bar_right_iv"); // from the gallery to the grid
         int sent = pics();
         RecyclerView grid = (RecyclerView) d.find("act_pub_rv");
         assertEquals(1 + sent, grid.getAdapter().getItemCount()); // the day's title and the pictures
-        grid.getChildAt(1).performClick(); // a picture, shown large again
+        String first = ((LvPicture) ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getItem(1)).getId();
+        grid.getChildAt(1).performClick(); // the first picture, shown large again
         d.settle(800);
         assertTrue(d.find("act_history_user_layout").isShown());
         d.click("act_desk_u_btn_remove");
         d.click("dialogIpConfirmRightBtn");
         d.settle(1500);
         assertEquals(sent - 1, pics());
+        assertFalse(DeskUTesting.asMe("listDeskUPics", "{\"PageIndex\":1,\"PageSize\":50}").toString().contains(first));
     }
 
     private static int pics() {
