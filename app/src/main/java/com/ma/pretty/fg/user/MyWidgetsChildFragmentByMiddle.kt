@@ -32,8 +32,10 @@ import com.ma.pretty.model.desku.DeskUFriend
 import com.ma.pretty.utils.GlideUtils
 import com.ma.pretty.utils.StatHelper
 import com.ma.pretty.utils.WhatHelper
+import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -204,13 +206,16 @@ class MyWidgetsChildFragmentByMiddle : MyWidgetsChildFragmentByBase<FgMyWidgetsC
             return matchedItem
         }
 
+        private val bindJobs = WeakHashMap<BaseViewHolder, Job>()
+
         /**
          * 重要：接口调用，不能阻塞线程
          */
         override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
             // Binding returns at once; views are filled in later on the main scope, after the
             // network call in handConvert completes.
-            mainScope.launch {
+            bindJobs[helper]?.cancel()
+            bindJobs[helper] = mainScope.launch {
                 handConvert(helper, item as DeskUAppWidgetInfo)
             }
         }
