@@ -59,6 +59,7 @@ import com.ma.pretty.utils.PermissionHelper
 import com.ma.pretty.utils.WhatHelper
 import com.ma.pretty.vest.location.LocationUtil
 import com.zhy.view.flowlayout.FlowLayout
+import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
 import java.lang.ref.WeakReference
 import java.util.Calendar
@@ -654,7 +655,7 @@ class ClockCreateActivity : SuperActivityByDefaultActionBar<ActClockCreateBindin
     }
 
 
-    private class HotAreaTagAdapter: com.zhy.view.flowlayout.a<TagItem>(
+    private class HotAreaTagAdapter: TagAdapter<TagItem>(
        ) {
 
         override fun getView(parent: FlowLayout?, position: Int, t: TagItem?): View {
