@@ -11,6 +11,6 @@ public class d {
      * MD5 of the text's UTF-8 bytes, as 32 lowercase hex digits.
      */
     public static String a(String text) {
-        return h.h(EncryptUtils.encryptMD5ToString(text));
+        return TextHelper.lowerCase(EncryptUtils.encryptMD5ToString(text));
     }
 }

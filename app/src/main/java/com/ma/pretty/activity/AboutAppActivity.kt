@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.support.v7.h5.a
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.DeviceUtils
@@ -112,7 +112,7 @@ class AboutAppActivity : SuperActivityByDefaultActionBar<ActAppAboutBinding>() {
             "RomInfo.name：" + RomUtils.getRomInfo().name,
             "Brand_Manufacturer：[" + Build.BRAND + "]_[" + Build.MANUFACTURER + "]",
             "系统版本：" + Build.VERSION.RELEASE + "(" + Build.VERSION.SDK_INT + ")",
-            "ABIS：" + h.a(DeviceUtils.getABIs(), ","),
+            "ABIS：" + TextHelper.join(DeviceUtils.getABIs(), ","),
             "内网IP：" + NetworkUtils.getIPAddress(true)
         )
 

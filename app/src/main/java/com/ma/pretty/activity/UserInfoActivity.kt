@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.support.v7.k5.a
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 import android.support.v7.utils.MyStringUtil
 import android.support.v7.utils.UploadHelper
 import android.view.Gravity
@@ -470,7 +470,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),
         } else if (startTimeMillis != 0L) {
             selectDate.timeInMillis = startTimeMillis
             targetDayTimeMillis = startTimeMillis
-        } else if (h.f(birthDayStr)) {
+        } else if (TextHelper.isNotEmpty(birthDayStr)) {
             try {
                 // A 4-character value that is not a number throws here. The catch below swallows
                 // it, so selectDate stays at now and targetDayTimeMillis stays 0.
@@ -634,7 +634,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),
             var user = MySharePrefUtil.user
             if (HttpService.cancelUser()) {
                 cancelSuc.set(true)
-                h.f(user?.userId)
+                TextHelper.isNotEmpty(user?.userId)
                 user = HttpService.loadUserInfo()
             }
             user

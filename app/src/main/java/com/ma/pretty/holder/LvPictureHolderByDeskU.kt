@@ -1,6 +1,6 @@
 package com.ma.pretty.holder
 
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 import android.widget.ImageView
 
 import com.chad.library.adapter.base.binder.QuickItemBinder
@@ -20,7 +20,7 @@ class LvPictureHolderByDeskU(val isBig: Boolean) : QuickItemBinder<LvPicture>() 
         LogUtil.i(TAG, "convert(),url=${url}")
         // Only a url that passes this check is requested; otherwise the title icon is set
         // directly.
-        if (h.f(url)) {
+        if (TextHelper.isNotEmpty(url)) {
             // The title icon covers the loading, failed and null-url cases, so each outcome shows
             // an image.
             val request = GlideUtils.with(AppConstants.getContext())

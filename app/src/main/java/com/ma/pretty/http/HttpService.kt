@@ -1,6 +1,6 @@
 package com.ma.pretty.http
 
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 import android.support.v7.y4.a
 import android.support.v7.y4.b
 import android.util.Log
@@ -102,7 +102,7 @@ object HttpService {
         map["Title"] = title
 
         //封面图,为空时,表示没有封面
-        if (h.f(imgUrl)) {
+        if (TextHelper.isNotEmpty(imgUrl)) {
             map["ImgUrl"] = imgUrl!!
         }
         map["CircleId"] = circleId
@@ -820,7 +820,7 @@ object HttpService {
         // request. For example, updateUserInfo(sex = "1") sends only Sex.
         val param = LinkedHashMap<String, Any?>()
 
-        if (h.f(nickName)) {
+        if (TextHelper.isNotEmpty(nickName)) {
             param["UserNickName"] = nickName
         }
         if (!iconUrl.isNullOrEmpty()) {

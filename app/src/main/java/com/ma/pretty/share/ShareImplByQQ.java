@@ -5,7 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.k5.h;
+import android.support.v7.k5.TextHelper;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.Utils;
@@ -149,7 +149,7 @@ public class ShareImplByQQ extends ShareAPI {
                 ResultForGetUserInfo result = new ResultForGetUserInfo(SharePlatform.QQ.name());
                 // GetUnionIDListener may later replace this openId with the one from the union-id
                 // response.
-                if (h.f(openId))
+                if (TextHelper.isNotEmpty(openId))
                     result.setOpenId(openId);
                 ///分别获取用户信息和UnionId
                 UserInfo userInfo = new UserInfo(tempParamsForGetUserInfo.getActivity(), qqToken);
@@ -243,7 +243,7 @@ public class ShareImplByQQ extends ShareAPI {
                 // gender wins, and gender_type is read only when that gives nothing.
                 if (jsonResponse.has("gender")) {//空间本身的
                     String genderStr = jsonResponse.getString("gender");
-                    if (h.f(genderStr)) {
+                    if (TextHelper.isNotEmpty(genderStr)) {
                         if ("男".equals(genderStr.trim())) {
                             sex = "1";
                         } else if ("女".equals(genderStr)) {
@@ -251,10 +251,10 @@ public class ShareImplByQQ extends ShareAPI {
                         }
                     }
                 }
-                if (h.e(sex)) { //如果空间本身信息没有
+                if (TextHelper.isEmpty(sex)) { //如果空间本身信息没有
                     if (jsonResponse.has("gender_type")) {//我应用的信息
                         String genderStr = jsonResponse.getString("gender_type");
-                        if (h.f(genderStr)) {
+                        if (TextHelper.isNotEmpty(genderStr)) {
                             // Any accepted gender_type other than "1" maps to "2".
                             if ("1".equals(genderStr.trim())) {
                                 sex = "1";
@@ -264,13 +264,13 @@ public class ShareImplByQQ extends ShareAPI {
                         }
                     }
                 }
-                if (h.e(sex)) {
+                if (TextHelper.isEmpty(sex)) {
                     sex = "0";
                 }
                 String province = jsonResponse.getString("province");
                 String city = jsonResponse.getString("city");
                 String headUrl = null;
-                // Keys are listed in order of preference, and the first value h.f accepts wins. If
+                // Keys are listed in order of preference, and the first value TextHelper.isNotEmpty accepts wins. If
                 // none qualifies, headUrl keeps the value of the last key present.
                 String[] urlKeys = new String[]{"figureurl_qq",
                         "figureurl_qq_2",
@@ -281,7 +281,7 @@ public class ShareImplByQQ extends ShareAPI {
                 for (String key : urlKeys) {
                     if (jsonResponse.has(key)) {
                         headUrl = jsonResponse.getString(key);
-                        if (h.f(headUrl)) {
+                        if (TextHelper.isNotEmpty(headUrl)) {
                             break;
                         }
                     }
@@ -364,7 +364,7 @@ public class ShareImplByQQ extends ShareAPI {
                     boolean containOpenId = json.has("openid");
                     if (containOpenId) {
                         String openId = json.getString("openid");
-                        if (h.f(openId))
+                        if (TextHelper.isNotEmpty(openId))
                             result.setOpenId(openId);
                     }
                     LogUtil.i(TAG, "onComplete_C()," + "unionID=" + result.getUnionId() +
@@ -506,7 +506,7 @@ public class ShareImplByQQ extends ShareAPI {
         targetURL = shareParam.getTargetURL();
         // With a target URL the text goes through the SDK share. Without one it goes straight to
         // QQ by an explicit intent, and nothing happens if QQ is not installed.
-        if (h.f(targetURL)) {
+        if (TextHelper.isNotEmpty(targetURL)) {
             Bundle params = new Bundle();
             params.putInt("req_type", 1);
             params.putString("title", shareParam.getTitle());

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.k5.h;
+import android.support.v7.k5.TextHelper;
 import android.support.v7.p5.a;
 import android.support.v7.p5.b;
 import android.util.Log;
@@ -178,7 +178,7 @@ public class ShareImplByWX extends ShareAPI {
             bmp = ImageUtils.getBitmap(param.getImgResourceId());
         }
 
-        if (bmp == null && h.f(param.getImgFilePath())) {
+        if (bmp == null && TextHelper.isNotEmpty(param.getImgFilePath())) {
             fg = "ImgFilePath";
             bmp = ImageUtils.getBitmap(param.getImgFilePath());
         }
@@ -190,7 +190,7 @@ public class ShareImplByWX extends ShareAPI {
         WXImageObject localWXImageObject = null;
         // A file path takes priority over bitmap data for the image payload; the bitmap then only
         // feeds the thumbnail.
-        if (h.f(param.getImgFilePath())) {
+        if (TextHelper.isNotEmpty(param.getImgFilePath())) {
             localWXImageObject = new WXImageObject();
             String path = param.getImgFilePath();
             // The path is replaced by a FileProvider URI only when both checks pass; otherwise the
@@ -224,7 +224,7 @@ public class ShareImplByWX extends ShareAPI {
         localReq.scene = getTargetScene(param.getPlatform());
 
         String userOpenId = getOpenId();
-        if (h.f(userOpenId)) {
+        if (TextHelper.isNotEmpty(userOpenId)) {
             localReq.userOpenId = userOpenId;
         }
 
@@ -243,7 +243,7 @@ public class ShareImplByWX extends ShareAPI {
             fg = "ResourceID";
             bmp = ImageUtils.getBitmap(param.getImgResourceId());
         }
-        if (bmp == null && h.f(param.getImgFilePath())) {
+        if (bmp == null && TextHelper.isNotEmpty(param.getImgFilePath())) {
             fg = "ImgFilePath";
             bmp = ImageUtils.getBitmap(param.getImgFilePath());
         }
@@ -256,8 +256,8 @@ public class ShareImplByWX extends ShareAPI {
 
         WXWebpageObject webpackageObj = new WXWebpageObject();
         String targetURL = param.getTargetURL();
-        // When h.e(targetURL) holds, the app's store page is used as the link.
-        if (h.e(targetURL)) {
+        // When TextHelper.isEmpty(targetURL) holds, the app's store page is used as the link.
+        if (TextHelper.isEmpty(targetURL)) {
             targetURL = "https://sj.qq.com/myapp/detail.htm?apkName=com.ma.pretty";
         }
         webpackageObj.webpageUrl = targetURL;
@@ -454,16 +454,16 @@ public class ShareImplByWX extends ShareAPI {
                         ResultForGetUserInfo result = new ResultForGetUserInfo(SharePlatform.WX.name());
                         result.bindValue(nickname, sex, province, city, country, avatarURL);
                         // openid and unionid are optional in the reply and are set only when
-                        // present and accepted by h.f.
+                        // present and accepted by TextHelper.isNotEmpty.
                         if (json.has("openid")) {
                             String openId = json.getString("openid");
-                            if (h.f(openId)) {
+                            if (TextHelper.isNotEmpty(openId)) {
                                 result.setOpenId(openId);
                             }
                         }
                         if (json.has("unionid")) {
                             String unionId = json.getString("unionid");
-                            if (h.f(unionId)) {
+                            if (TextHelper.isNotEmpty(unionId)) {
                                 result.setUnionId(unionId);
                             }
                         }

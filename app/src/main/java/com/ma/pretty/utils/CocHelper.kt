@@ -1,6 +1,6 @@
 package com.ma.pretty.utils
 
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 import com.blankj.utilcode.util.FileIOUtils
 import com.google.gson.reflect.TypeToken
 import com.ma.base.bus.LogUtil
@@ -65,7 +65,7 @@ object CocHelper {
                 val fileContentString = FileIOUtils.readFile2String(coc_data_save_path)
                 // Content of five characters or fewer counts as no data, so the "[]" written for
                 // an empty list reads back as null.
-                if (h.f(fileContentString) && fileContentString.length > 5) {
+                if (TextHelper.isNotEmpty(fileContentString) && fileContentString.length > 5) {
                     try {
                         return@withContext MyGsonUtil.gson.fromJson(fileContentString, object : TypeToken<
                                 List<CircleOfBg>>() {}.type)
@@ -118,7 +118,7 @@ object CocHelper {
             val fileContentString = FileIOUtils.readFile2String(coc_data_save_path)
             // Content of five characters or fewer counts as no data, so a saved "[]" yields null
             // rather than an empty list.
-            if (h.f(fileContentString) && fileContentString.length > 5) {
+            if (TextHelper.isNotEmpty(fileContentString) && fileContentString.length > 5) {
                 try {
                     return@withContext MyGsonUtil.gson.fromJson(fileContentString, object : TypeToken<
                             List<CircleOfCircle>>() {}.type)

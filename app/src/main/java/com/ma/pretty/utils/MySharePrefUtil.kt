@@ -1,6 +1,6 @@
 package com.ma.pretty.utils
 
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 import com.blankj.utilcode.util.SPUtils
 import com.ma.base.ui.date.DateUtil
 import com.ma.pretty.core.AppConstants
@@ -23,7 +23,7 @@ object MySharePrefUtil {
 
     /**
      * This returns the in-memory user when one is set. Otherwise it parses the stored JSON only
-     * when h.f(str) is true, and returns null if not.
+     * when TextHelper.isNotEmpty(str) is true, and returns null if not.
      */
     @Synchronized
     fun getUser(): UserInfo? {
@@ -31,7 +31,7 @@ object MySharePrefUtil {
             return usr
         }
         val str = sp.getString("user_info")
-        return if (str != null && h.f(str)) MyGsonUtil.gson.fromJson(str, UserInfo::class.java) else null
+        return if (str != null && TextHelper.isNotEmpty(str)) MyGsonUtil.gson.fromJson(str, UserInfo::class.java) else null
     }
 
     @Synchronized

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 import com.bumptech.glide.Glide
 import android.view.View
 import android.view.ViewGroup
@@ -134,7 +134,7 @@ class LvPhotoAlbumDetailActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlb
     private val mCircleId: String  by lazy { coc?.id ?: "" }
 
     private fun autoCheckUpdateAlbumCover(from: String) {
-        if (h.f(mLvPhotoAlbum.imgUrl)) {
+        if (TextHelper.isNotEmpty(mLvPhotoAlbum.imgUrl)) {
             return
         }
         // coverSetStatus: 0 means not tried, 1 means a request is in flight, and 2 means finished.
@@ -388,7 +388,7 @@ class LvPhotoAlbumDetailActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlb
         mHeaderBinding.photoAlbumCountTv.text = "${mLvPhotoAlbum.photoNum}张照片"
         mHeaderBinding.photoAlbumCreatorTv.text = mLvPhotoAlbum.creator?.displayNickName()
         val imgUrl = mLvPhotoAlbum.imgUrl
-        if (h.f(imgUrl)) {
+        if (TextHelper.isNotEmpty(imgUrl)) {
             Glide.with(AppConstants.context).load(imgUrl)
                 .error(R.mipmap.ic_default_avatar_small_fd)
                 .placeholder(R.mipmap.ic_default_avatar_small_fd)
@@ -655,10 +655,10 @@ class LvPhotoAlbumDetailActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlb
                         var tmpPath = it.realPath
                         // The cut path is checked last, so it wins over the compressed path, which
                         // wins over realPath.
-                        if (it.isCompressed && h.f(it.compressPath)) {
+                        if (it.isCompressed && TextHelper.isNotEmpty(it.compressPath)) {
                             tmpPath = it.compressPath
                         }
-                        if (it.isCut && h.f(it.cutPath)) {
+                        if (it.isCut && TextHelper.isNotEmpty(it.cutPath)) {
                             tmpPath = it.cutPath
                         }
                         if (tmpPath != null) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.k5.b
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 import com.bumptech.glide.Glide
 import android.view.View
 import android.view.ViewTreeObserver
@@ -62,7 +62,7 @@ class LvPhotoAlbumEditActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlbum
     }
 
     private fun bindCoverUrlToImageView() {
-        if(h.f(selectImgUrl)){
+        if(TextHelper.isNotEmpty(selectImgUrl)){
             Glide.with(AppConstants.context).load(selectImgUrl)
                 .error(2131230848)
                 .placeholder(2131230848)

@@ -21,7 +21,7 @@ import com.ma.pretty.utils.MySpUtils
 import com.ma.pretty.utils.MyToastUtil
 import com.ma.pretty.utils.WhatHelper
 import android.support.v7.k5.f
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ class CircleOfCoverEditActivity : SuperActivityByDefaultActionBar<ActCircleOfCov
         val thiz = getThis()
         mainScope.launch {
             val icon = co.icon
-            if (h.f(icon)) Glide.with(thiz).load(icon).into(mBinding.actCocDetailIv)
+            if (TextHelper.isNotEmpty(icon)) Glide.with(thiz).load(icon).into(mBinding.actCocDetailIv)
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -37,7 +37,7 @@ class CircleOfTitleEditActivity : SuperActivityByDefaultActionBar<ActCircleOfTit
 
     private fun handBtnSave() {
         val curTitle = mBinding.actCocTitleEt.text.trim().toString()
-        if (h.e(curTitle)) {
+        if (TextHelper.isEmpty(curTitle)) {
             MyToastUtil.showInfoToast("标题不能为空~")
             return
         }

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.support.v7.k5.a
 import android.support.v7.k5.f
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 import com.amap.api.services.poisearch.PoiSearch
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -353,7 +353,7 @@ class ClockCreateActivity : SuperActivityByDefaultActionBar<ActClockCreateBindin
 
         // Nothing typed and no pictures means back goes ahead. Otherwise a confirm dialog is
         // shown, and the activity finishes only from its right button.
-        if (h.e(title) && checkFileList.isEmpty()) {
+        if (TextHelper.isEmpty(title) && checkFileList.isEmpty()) {
             return false
         }
         val dialog = IpConfirmDialog.create(supportFragmentManager)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.support.v7.k5.a
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.RadioGroup
@@ -123,7 +123,7 @@ class EventCreateActivity : SuperActivityByDefaultActionBar<ActivityEventCreateB
                 val isDefaultEvent = oldEvt?.isDefaultEvent?:false
                 val addRet = HttpService.addOrUpdateEvent(
                     if (isDefaultEvent) "" else oldEvt?.id,
-                    h.c(evtTitle),
+                    TextHelper.encodeEmoji(evtTitle),
                     targetDayTimeMillis,
                     targetDayShowType.toString(),
                     cycle,

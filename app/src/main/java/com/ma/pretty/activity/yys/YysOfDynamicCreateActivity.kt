@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.support.v7.k5.f
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
@@ -123,7 +123,7 @@ class YysOfDynamicCreateActivity : SuperActivityByDefaultActionBar<ActYysOfDynam
             val item = mAdapter.getItem(i) as PicUploadItem
             if (!item.isAddItem) itemList.add(item)
         }
-        if (h.e(content) && itemList.isEmpty()) {
+        if (TextHelper.isEmpty(content) && itemList.isEmpty()) {
             return false//直接返回默认值
         }
         //弹出提示

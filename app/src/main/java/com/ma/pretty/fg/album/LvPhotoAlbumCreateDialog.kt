@@ -2,7 +2,7 @@ package com.ma.pretty.fg.album
 
 import android.content.DialogInterface
 import android.os.Bundle
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -64,8 +64,8 @@ class LvPhotoAlbumCreateDialog : SuperDialog<DialogLvPhotoCreateBinding>() {
 
     private fun handBtnOk() {
         StatHelper.addStat("mi_album", "mi_album_add_confirm_click")
-        val albumName = h.g(mBinding.evtTitle.text.toString())
-        if (h.e(albumName)) {
+        val albumName = TextHelper.trimToEmpty(mBinding.evtTitle.text.toString())
+        if (TextHelper.isEmpty(albumName)) {
             MyToastUtil.showFailToast("相册名字不能为空~")
             return
         }

@@ -2,7 +2,7 @@ package com.ma.pretty.fg.circle
 
 import android.graphics.Color
 import android.support.v7.k5.f
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -221,7 +221,7 @@ class CircleMemberApplyEmotionDialog : SuperDialog<DialogMemberApplyEmotionBindi
             "mi_home",
             "mi_home_mood_save_click"
         )
-        val title = h.c(mBinding.emotionDescTv.text.toString())
+        val title = TextHelper.encodeEmoji(mBinding.emotionDescTv.text.toString())
         launchStart(
             block = {
                 // Local files are uploaded first, remote urls are used as they are

@@ -2,7 +2,7 @@ package com.ma.pretty.fg.circle
 
 import android.content.DialogInterface
 import android.os.Bundle
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
@@ -47,8 +47,8 @@ class CircleSceneEditNickNameDialog : SuperDialog<DialogCircleSceneEditNameBindi
     var mPublicConfirmModel: PublicConfirmModel? = null
     private val abOpFlag = AtomicBoolean(false)
     private fun handBtnOk() {
-        val nickName = h.g(mBinding.evtTitle.text.toString())
-        if (h.e(nickName)) {
+        val nickName = TextHelper.trimToEmpty(mBinding.evtTitle.text.toString())
+        if (TextHelper.isEmpty(nickName)) {
             MyToastUtil.showFailToast("相册名字不能为空~")
             return
         }

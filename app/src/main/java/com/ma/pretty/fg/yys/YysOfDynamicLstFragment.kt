@@ -3,7 +3,7 @@ package com.ma.pretty.fg.yys
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 import android.support.v7.z4.a
 import android.view.LayoutInflater
 import android.view.View
@@ -246,7 +246,7 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
     }
 
     override fun onComplete(content: String, param: DynamicCommentParam) {
-        if (h.e(content)) {
+        if (TextHelper.isEmpty(content)) {
             return
         }
 

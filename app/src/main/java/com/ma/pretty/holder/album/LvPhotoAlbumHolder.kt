@@ -1,6 +1,6 @@
 package com.ma.pretty.holder.album
 
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 import com.bumptech.glide.Glide
 import android.widget.ImageView
 
@@ -43,7 +43,7 @@ class LvPhotoAlbumHolder(val actionType: Int) : QuickItemBinder<LvPhotoAlbum>() 
             imageView.setImageResource(R.mipmap.album_add_img_v1)
         } else {
             // ic_load stands in while loading, on error and for a null url.
-            if (h.f(url)) {
+            if (TextHelper.isNotEmpty(url)) {
                 val request = Glide.with(AppConstants.getContext())
                     ?.load(url)
                     ?.error(R.mipmap.ic_load)

@@ -1,7 +1,7 @@
 package com.ma.pretty.holder.album
 
 import android.support.v7.k5.f
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 import com.bumptech.glide.Glide
 import android.support.v7.z4.b
 import android.view.View
@@ -82,7 +82,7 @@ class LvPictureHolder(val albumId: String) : QuickItemBinder<LvPicture>() {
                     // the same pending record.
                     val md5 = FileUtils.getFileMD5ToString(filePath).uppercase()
                     val item = WaitUploadFileItemDao.get().getByMd5(md5)
-                    if (item != null && h.f(item.imgHttpUrl)) {
+                    if (item != null && TextHelper.isNotEmpty(item.imgHttpUrl)) {
                         LogUtil.i(TAG, "startUpload_A1(),开始添加")
                         pic.imgUrl = item.imgHttpUrl
                         val lst = arrayListOf(pic)
@@ -307,7 +307,7 @@ class LvPictureHolder(val albumId: String) : QuickItemBinder<LvPicture>() {
         } else {
             data.imgUrl
         }
-        if (h.f(path)) {
+        if (TextHelper.isNotEmpty(path)) {
             Glide.with(AppConstants.context).load(path)
                 .error(R.drawable.icon_placeholder)
                 .placeholder(R.drawable.icon_placeholder)

@@ -3,7 +3,7 @@ package com.ma.pretty.model.circle
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 import com.bumptech.glide.Glide
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -157,7 +157,7 @@ data class CircleOfCircle constructor(var id: String = "",
     @get:JvmName("isValidValue")
     val isValid: Boolean
         get() {
-            if (h.f(id) && h.f(creator?.userId ?: "")) {
+            if (TextHelper.isNotEmpty(id) && TextHelper.isNotEmpty(creator?.userId ?: "")) {
                 return true
             }
             return false

@@ -1,6 +1,6 @@
 package com.ma.pretty.model.circle
 
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 import java.io.Serializable
 
 /**
@@ -22,5 +22,5 @@ data class CircleOfMood(
     }
 
     // 解码标题中的表情
-    fun displayTitle(): String = h.b(title)
+    fun displayTitle(): String = TextHelper.decodeEmoji(title)
 }

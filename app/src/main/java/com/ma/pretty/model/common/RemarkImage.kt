@@ -1,6 +1,6 @@
 package com.ma.pretty.model.common
 
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.FileUtils
@@ -31,13 +31,13 @@ data class RemarkImage(
         }
 
         fun md5Value(fileUrl : String) : String {
-            return h.h(EncryptUtils.encryptMD5File2String(fileUrl))
+            return TextHelper.lowerCase(EncryptUtils.encryptMD5File2String(fileUrl))
         }
     }
 
     /**
      * A blank or null httpUrl returns fileUrl, which may itself be null. Otherwise the local file
-     * is used only if it passes h.f, exists and its path contains "com.ma.pretty"; in every other
+     * is used only if it passes TextHelper.isNotEmpty, exists and its path contains "com.ma.pretty"; in every other
      * case httpUrl is used.
      */
     fun selectUrl() : String? {
@@ -45,7 +45,7 @@ data class RemarkImage(
             return fileUrl
         }
 
-        if (h.f(fileUrl) && FileUtils.isFileExists(fileUrl) && fileUrl!!.contains("com.ma.pretty")) {
+        if (TextHelper.isNotEmpty(fileUrl) && FileUtils.isFileExists(fileUrl) && fileUrl!!.contains("com.ma.pretty")) {
             return fileUrl
         }
 

@@ -1,6 +1,6 @@
 package com.ma.pretty.model.desku
 
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 
 /**
  * Counts and loverTime can never be null; every name, id, sex and icon field may be.
@@ -22,9 +22,9 @@ data class UserInfoByCodeResult(
 )
 {
     /**
-     * The name is passed to h.b as is, even when null.
+     * The name is passed to TextHelper.decodeEmoji as is, even when null.
      */
-    fun emojiLoverNickName() = h.b(nickName)
+    fun emojiLoverNickName() = TextHelper.decodeEmoji(nickName)
 
-    fun emojiOneselfNickName() = h.b(owenUserNickName)
+    fun emojiOneselfNickName() = TextHelper.decodeEmoji(owenUserNickName)
 }

@@ -2,7 +2,7 @@ package com.ma.pretty.model.event;
 
 import android.support.v7.k5.a;
 import android.support.v7.k5.c;
-import android.support.v7.k5.h;
+import android.support.v7.k5.TextHelper;
 
 import com.bigkoo.pickerview.utils.LunarCalendar;
 import com.ma.base.bus.LogUtil;
@@ -282,7 +282,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
         String fix = this.tempGetKeyByDiffer();
         if (this.tempMap_YMD.containsKey(fix)) {
             String val = this.tempMap_YMD.get(fix);
-            if (h.f(val)) {
+            if (TextHelper.isNotEmpty(val)) {
                 // The cached value was written as "tips#DIRECTION"; tips text is built only from
                 // the formats in this class and has no '#', and name() and valueOf() round-trip
                 // the enum.
@@ -665,10 +665,10 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
 
     public String getEventTitle() {
         // This branch returns an empty string instead of the stored value.
-        if (h.e(eventTitle)) {
+        if (TextHelper.isEmpty(eventTitle)) {
             return "";
         }
-        return h.b(eventTitle);
+        return TextHelper.decodeEmoji(eventTitle);
     }
 
 
@@ -769,7 +769,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
     }
 
     public void setEventTitle(String eventTitle) {
-        this.eventTitle = h.c(eventTitle);
+        this.eventTitle = TextHelper.encodeEmoji(eventTitle);
     }
 
     public void setExtraA(String extraA) {

@@ -1,6 +1,6 @@
 package com.ma.pretty.model.lover
 
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 
 import com.blankj.utilcode.util.FileUtils
 import com.google.gson.annotations.SerializedName
@@ -37,7 +37,7 @@ data class LvPicture(
      * Upload is needed only while imgUrl is null or blank and the file at imgFilePath exists.
      */
     fun isNeedUploadFile(): Boolean {
-        return (imgUrl.isNullOrBlank()) && h.f(imgFilePath) && FileUtils.isFileExists(imgFilePath)
+        return (imgUrl.isNullOrBlank()) && TextHelper.isNotEmpty(imgFilePath) && FileUtils.isFileExists(imgFilePath)
     }
 
     val isVideo: Boolean @JvmName("isVideoValue") get() = isVideo()

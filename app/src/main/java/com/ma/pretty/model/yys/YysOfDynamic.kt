@@ -1,6 +1,6 @@
 package com.ma.pretty.model.yys
 
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 import com.ma.base.utils.StringUtils
 import com.ma.pretty.model.circle.CircleOfCircle
 import com.ma.pretty.model.circle.CircleOfMember
@@ -50,7 +50,7 @@ data class YysOfDynamic(
                 remove = create + HOUR_24
             }
             //转义emoji 表情
-            val msgTitle = h.c(titleStr)
+            val msgTitle = TextHelper.encodeEmoji(titleStr)
             return YysOfDynamic(
                 title = msgTitle,
                 imgList = imgLst,
@@ -104,7 +104,7 @@ data class YysOfDynamic(
                     "https://cdn.example/yingdao/temp_user_icon_4.png"
                 )
             )
-            // Unlike create, the title is stored without passing through h.c. tmpIsLocalData keeps
+            // Unlike create, the title is stored without passing through TextHelper.encodeEmoji. tmpIsLocalData keeps
             // it out of toMap.
             return YysOfDynamic(
                 creator = creator,
@@ -127,12 +127,12 @@ data class YysOfDynamic(
     fun getEmojiTitleStr(): String? {
         val trim = title?.trim()
         // A null title stays null through the trim.
-        return h.b(StringUtils.replaceTrim_N(trim))
+        return TextHelper.decodeEmoji(StringUtils.replaceTrim_N(trim))
     }
 
     //设置表情字符串
     fun setEmojiTitleStr(str: String?) {
-        val decode = h.c(str)
+        val decode = TextHelper.encodeEmoji(str)
         title = decode
     }
 

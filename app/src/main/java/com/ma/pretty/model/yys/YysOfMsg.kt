@@ -1,6 +1,6 @@
 package com.ma.pretty.model.yys
 
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 import com.ma.pretty.model.circle.CircleOfMember
 import java.io.Serializable
 
@@ -41,7 +41,7 @@ data class YysOfMsg(
         fun createMsgOfFirst(content: String, dynamicId: String): YysOfMsg {
             return YysOfMsg(
                 type = 2,
-                content = h.c(content),
+                content = TextHelper.encodeEmoji(content),
                 dynamicId = dynamicId,
                 createTime = System.currentTimeMillis()
             )
@@ -53,7 +53,7 @@ data class YysOfMsg(
             return YysOfMsg(
                 type = 2,
                 itemType = MsgType.LEVEL_2.dbValue,
-                content = h.c(content),
+                content = TextHelper.encodeEmoji(content),
                 dynamicId = dynamicId,
                 replyId = replyId,
                 replyUid = replyUid,
@@ -82,7 +82,7 @@ data class YysOfMsg(
 
     //显示用的内容（还原表情）
     val emojiTitleStr: String?
-        get() = h.b(content)
+        get() = TextHelper.decodeEmoji(content)
 
     override fun compareTo(other: YysOfMsg): Int = createTime.compareTo(other.createTime)
 

@@ -1,7 +1,7 @@
 package com.ma.pretty.vest.stat
 
 import android.content.Context
-import android.support.v7.k5.h
+import android.support.v7.k5.TextHelper
 import com.blankj.utilcode.util.MetaDataUtils
 import com.bytedance.hume.readapk.HumeSDK
 import com.ma.pretty.core.AppConstants
@@ -42,16 +42,16 @@ class AppImplByZh : AppLifecycleListener {
     }
 
     /**
-     * A stored value that h.f accepts is kept. Otherwise the HumeSDK channel is preferred, with
+     * A stored value that TextHelper.isNotEmpty accepts is kept. Otherwise the HumeSDK channel is preferred, with
      * the manifest UMENG_CHANNEL value as fallback.
      */
     private fun initChannelName(ctx: Context) {
-        if (h.f(MySpUtils.channelName)) {
+        if (TextHelper.isNotEmpty(MySpUtils.channelName)) {
             return
         }
         //优先使用多渠道
         val channelName = HumeSDK.getChannel(ctx)
-        if (h.f(channelName)) {
+        if (TextHelper.isNotEmpty(channelName)) {
             MySpUtils.channelName = channelName
         } else {
             //使用默认渠道
