@@ -3,7 +3,7 @@ package com.ma.pretty;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.k5.f;
+import android.support.v7.k5.OssHelper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -77,7 +77,7 @@ public class AlbumTest {
     }
 
     private static String uploaded(String name, int colour) throws Exception {
-        return f.h().k(AreaSteps.picture(name, colour).getAbsolutePath(), OssModuleType.Album);
+        return OssHelper.get().upload(AreaSteps.picture(name, colour).getAbsolutePath(), OssModuleType.Album);
     }
 
     private static int photosOn(String albumId) {

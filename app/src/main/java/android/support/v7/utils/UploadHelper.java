@@ -1,13 +1,13 @@
 package android.support.v7.utils;
 
-import android.support.v7.k5.f;
+import android.support.v7.k5.OssHelper;
 
 import com.ma.pretty.model.common.OssModuleType;
 
 import java.io.IOException;
 
 /**
- * Uploads a file and returns its URL; the uploader android.support.v7.k5.f does the work.
+ * Uploads a file and returns its URL; the uploader android.support.v7.k5.OssHelper does the work.
  */
 public class UploadHelper {
 
@@ -18,6 +18,6 @@ public class UploadHelper {
     }
 
     public String upload(String path, OssModuleType type) throws IOException {
-        return f.h().k(path, type);
+        return OssHelper.get().upload(path, type);
     }
 }

@@ -8,7 +8,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 /**
- * The progress and the outcome of one upload of the uploader (android.support.v7.k5.f). The calls
+ * The progress and the outcome of one upload of the uploader (android.support.v7.k5.OssHelper). The calls
  * come on the uploader's worker thread.
  */
 public abstract class b implements OSSProgressCallback<PutObjectRequest>,

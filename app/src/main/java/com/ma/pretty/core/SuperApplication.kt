@@ -3,7 +3,7 @@ package com.ma.pretty.core
 import android.app.Application
 import android.os.Process
 import android.support.v7.h5.a
-import android.support.v7.k5.f
+import android.support.v7.k5.OssHelper
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.CrashUtils
 import com.blankj.utilcode.util.FileUtils
@@ -157,7 +157,7 @@ class SuperApplication : Application(), KtHttpRequest {
                             //视频已经下载完成
                             2
                         } else {
-                            f.h().g(widgetVideoUrl, widgetVideoFile)
+                            OssHelper.get().download(widgetVideoUrl, widgetVideoFile)
                             1
                         }
                     } catch (e: Exception) {
@@ -175,7 +175,7 @@ class SuperApplication : Application(), KtHttpRequest {
                             //视频已经下载完成
                             2
                         } else {
-                            f.h().g(singleVideoUrl, singleVideoFile)
+                            OssHelper.get().download(singleVideoUrl, singleVideoFile)
                             1
                         }
                     } catch (e: Exception) {
@@ -193,7 +193,7 @@ class SuperApplication : Application(), KtHttpRequest {
                             //视频已经下载完成
                             2
                         } else {
-                            f.h().g(mergeVideoUrl, mergeVideoFile)
+                            OssHelper.get().download(mergeVideoUrl, mergeVideoFile)
                             1
                         }
                     } catch (e: Exception) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.j5.a
-import android.support.v7.k5.f
+import android.support.v7.k5.OssHelper
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ThreadUtils
@@ -208,7 +208,7 @@ class LvPhotoAlbumManageActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlb
                     BusUtil.get().postEvent(
                         OnLvPictureLstChangedEvent(2, mIdLst)
                     )
-                    f.h().c(itemLst)
+                    OssHelper.get().removeFiles(itemLst)
                 } else {
                     MyToastUtil.showFailToast("删除失败~")
                 }

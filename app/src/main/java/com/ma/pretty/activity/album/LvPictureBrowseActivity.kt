@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v7.k5.f
+import android.support.v7.k5.OssHelper
 import android.support.v7.z4.a
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -306,7 +306,7 @@ class LvPictureBrowseActivity : SuperActivityByDefaultActionBar<ActLvPictureBrow
                         }
                     }
 
-                    f.h().c(listOf(lvPictureItem))
+                    OssHelper.get().removeFiles(listOf(lvPictureItem))
                     MyToastUtil.showSucToast("删除成功~")
                     updateTitleBarText("删除照片")
                     BusUtil.get().postEvent(

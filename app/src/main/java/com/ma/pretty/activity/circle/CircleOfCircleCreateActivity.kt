@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v7.k5.f
+import android.support.v7.k5.OssHelper
 import com.bumptech.glide.Glide
 import android.text.Editable
 import android.text.TextWatcher
@@ -121,7 +121,7 @@ class CircleOfCircleCreateActivity : SuperActivityByDefaultActionBar<ActCircleOf
         launchStart(
             block = {
                 val tmpCircleOfBg = mCircleOfBg ?: CircleOfCircle.defaultSceneBg
-                val uploadHttpUrl = f.h().k(mCoverFilePath, OssModuleType.Circle)
+                val uploadHttpUrl = OssHelper.get().upload(mCoverFilePath, OssModuleType.Circle)
                 HttpService.addOrUpdateCircle(
                     CircleOfCircle.create(
                         title,

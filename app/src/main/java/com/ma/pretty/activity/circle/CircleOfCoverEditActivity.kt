@@ -20,7 +20,7 @@ import com.ma.pretty.utils.GlideUtils
 import com.ma.pretty.utils.MySpUtils
 import com.ma.pretty.utils.MyToastUtil
 import com.ma.pretty.utils.WhatHelper
-import android.support.v7.k5.f
+import android.support.v7.k5.OssHelper
 import android.support.v7.k5.TextHelper
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
@@ -105,7 +105,7 @@ class CircleOfCoverEditActivity : SuperActivityByDefaultActionBar<ActCircleOfCov
         // exists, the picked file is dropped without any message.
         val coc = this.coc ?: MySpUtils.coc ?: return
         val task: suspend CoroutineScope.() -> CircleOfCircle? = {
-            val coverUrl = f.h().k(picFilePath, OssModuleType.Circle)
+            val coverUrl = OssHelper.get().upload(picFilePath, OssModuleType.Circle)
             coc.icon = coverUrl
             HttpService.addOrUpdateCircle(coc, "修改封面")
         }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.support.v7.k5.a
-import android.support.v7.k5.f
+import android.support.v7.k5.OssHelper
 import android.support.v7.k5.TextHelper
 import com.amap.api.services.poisearch.PoiSearch
 import android.view.KeyEvent
@@ -418,8 +418,8 @@ class ClockCreateActivity : SuperActivityByDefaultActionBar<ActClockCreateBindin
                     async {
                         withContext(Dispatchers.IO){
                             try {
-                               return@withContext f.h()
-                                    .k(
+                               return@withContext OssHelper.get()
+                                    .upload(
                                         it.filePath,
                                         OssModuleType.Yys
                                     )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v7.k5.f
+import android.support.v7.k5.OssHelper
 import android.support.v7.k5.TextHelper
 import android.view.KeyEvent
 import android.view.View
@@ -210,7 +210,7 @@ class YysOfDynamicCreateActivity : SuperActivityByDefaultActionBar<ActYysOfDynam
                 async {
                     withContext(Dispatchers.IO) {
                         try {
-                            f.h().k(it.filePath, OssModuleType.Yys)
+                            OssHelper.get().upload(it.filePath, OssModuleType.Yys)
                         } catch (e: Exception) {
                             LogUtil.e(TAG, "handClickByBtnOk(),filePath=${it.filePath}上传失败,errMsg=${e.message}")
                             null

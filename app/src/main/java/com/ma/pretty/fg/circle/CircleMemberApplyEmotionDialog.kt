@@ -1,7 +1,7 @@
 package com.ma.pretty.fg.circle
 
 import android.graphics.Color
-import android.support.v7.k5.f
+import android.support.v7.k5.OssHelper
 import android.support.v7.k5.TextHelper
 import android.text.Editable
 import android.text.TextWatcher
@@ -232,7 +232,7 @@ class CircleMemberApplyEmotionDialog : SuperDialog<DialogMemberApplyEmotionBindi
                         withContext(Dispatchers.IO) {
                             // An upload exception is passed on, so the whole step fails and
                             // applyUserEmotion is not called.
-                            f.h().k(choiceFilePath, OssModuleType.Emo)
+                            OssHelper.get().upload(choiceFilePath, OssModuleType.Emo)
                         }
                     }
                 return@launchStart if (HttpService.applyUserEmotion(

@@ -8,7 +8,7 @@ import android.graphics.Color.BLACK
 import android.graphics.ImageFormat
 import android.graphics.Rect
 import android.os.Bundle
-import android.support.v7.k5.f
+import android.support.v7.k5.OssHelper
 import android.support.v7.l5.h
 import android.util.Size
 import android.view.View
@@ -497,7 +497,7 @@ class DeskUPhotoMergeFragment : SuperFragment<FragmentDeskUSendMergeBinding>(),
             // The URL is kept outside the block so the error path can reuse it for
             // continueStartMergePhoto without uploading again. It stays "" if the failure happens
             // before this line.
-            tempHttpURL = f.h().k(tempPhotoFile.absolutePath, OssModuleType.DESK_U)
+            tempHttpURL = OssHelper.get().upload(tempPhotoFile.absolutePath, OssModuleType.DESK_U)
             if (mDeskUMergeInfo.isValid()) {
                 HttpService.finishDeskUMergePhoto(tempHttpURL)
                 // Finishing returns a none instance, so the success branch sees isValid() false

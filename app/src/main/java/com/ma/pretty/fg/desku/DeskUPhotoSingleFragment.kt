@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.Rect
 import android.os.Bundle
-import android.support.v7.k5.f
+import android.support.v7.k5.OssHelper
 import android.support.v7.l5.h
 import android.util.Log
 import android.util.Size
@@ -496,7 +496,7 @@ class DeskUPhotoSingleFragment :
             val tmpImageFile = File(outputDirectory, "photoUpload.png")
             ImageUtils.save(bitmap, tmpImageFile, Bitmap.CompressFormat.PNG)
             //上传
-            val httpURL = f.h().k(tmpImageFile.absolutePath, OssModuleType.DESK_U)
+            val httpURL = OssHelper.get().upload(tmpImageFile.absolutePath, OssModuleType.DESK_U)
             //发送
             val isSuc = HttpService.sendPhoto(httpURL, doUp.toMutableList())
             isSuc

@@ -1,6 +1,6 @@
 package com.ma.pretty.holder.album
 
-import android.support.v7.k5.f
+import android.support.v7.k5.OssHelper
 import android.support.v7.k5.TextHelper
 import com.bumptech.glide.Glide
 import android.support.v7.z4.b
@@ -95,7 +95,7 @@ class LvPictureHolder(val albumId: String) : QuickItemBinder<LvPicture>() {
                         finishTask()
                     } else {
                         LogUtil.i(TAG, "startUpload_B1(),开始上传")
-                        f.h().d(filePath, getThis(), OssModuleType.Album)
+                        OssHelper.get().uploadAsync(filePath, getThis(), OssModuleType.Album)
                         uploadStarted = true
                     }
                 }, {
@@ -154,7 +154,7 @@ class LvPictureHolder(val albumId: String) : QuickItemBinder<LvPicture>() {
             val filePath = pic.imgFilePath
             launchStart({
                 val md5 = FileUtils.getFileMD5ToString(filePath).uppercase()
-                val imgHttpUrl = f.h().j(request)
+                val imgHttpUrl = OssHelper.get().urlOf(request)
                 LogUtil.i(TAG, "onSuccess(),图片上传成功,imgUrl=$imgHttpUrl")
                 pic.imgUrl = imgHttpUrl
                 val lst = arrayListOf(pic)

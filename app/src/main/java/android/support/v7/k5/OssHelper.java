@@ -39,11 +39,11 @@ import okio.BufferedSink;
  * {@code <base URL>/oss/<module>/<day>/<name>} and is read back from that same URL, where the base
  * URL is the backend's (RetrofitClient.BASE_URL).
  */
-public final class f {
+public final class OssHelper {
 
     private static final String BUCKET = "pretty";
 
-    private static final f INSTANCE = new f();
+    private static final OssHelper INSTANCE = new OssHelper();
 
     private final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(35, TimeUnit.SECONDS)
@@ -53,14 +53,14 @@ public final class f {
 
     private final ExecutorService executor = Executors.newCachedThreadPool();
 
-    public static f h() {
+    public static OssHelper get() {
         return INSTANCE;
     }
 
     /**
      * Downloads url to localPath, through a temporary file beside it. Blocks.
      */
-    public void g(String url, String localPath) throws IOException {
+    public void download(String url, String localPath) throws IOException {
         Request request = new Request.Builder().url(url).build();
         try (Response response = client.newCall(request).execute()) {
             if (!response.isSuccessful() || response.body() == null) {
@@ -87,16 +87,16 @@ public final class f {
     /**
      * Uploads the file at path and returns its URL. Blocks.
      */
-    public String k(String path, OssModuleType type) throws IOException {
+    public String upload(String path, OssModuleType type) throws IOException {
         PutObjectRequest request = buildRequest(path, type);
         put(request, null);
-        return j(request);
+        return urlOf(request);
     }
 
     /**
      * Uploads the file at path on a worker thread; callback hears the progress and the outcome.
      */
-    public void d(String path, b callback, OssModuleType type) {
+    public void uploadAsync(String path, b callback, OssModuleType type) {
         PutObjectRequest request = buildRequest(path, type);
         executor.execute(() -> {
             PutObjectResult result;
@@ -113,14 +113,14 @@ public final class f {
     /**
      * The URL of the object that request uploads.
      */
-    public String j(PutObjectRequest request) {
+    public String urlOf(PutObjectRequest request) {
         return request == null ? "" : baseUrl() + "/oss/" + request.getObjectKey();
     }
 
     /**
      * Removes the uploaded files of deleted pictures from the store, on a worker thread.
      */
-    public void c(List<LvPicture> pictures) {
+    public void removeFiles(List<LvPicture> pictures) {
         String prefix = baseUrl() + "/oss/";
         List<String> urls = new ArrayList<>();
         for (LvPicture picture : pictures) {
@@ -165,7 +165,7 @@ public final class f {
         String type = URLConnection.guessContentTypeFromName(file.getName());
         RequestBody body = new FileBody(file, MediaType.parse(type == null ? "application/octet-stream" : type),
                 request, callback);
-        Request httpRequest = new Request.Builder().url(j(request)).put(body).build();
+        Request httpRequest = new Request.Builder().url(urlOf(request)).put(body).build();
         try (Response response = client.newCall(httpRequest).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("upload failed, code=" + response.code() + ",url=" + httpRequest.url());
