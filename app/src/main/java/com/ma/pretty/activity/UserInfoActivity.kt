@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v7.k5.a
+import android.support.v7.k5.DateHelper
 import android.support.v7.k5.TextHelper
 import android.support.v7.utils.MyStringUtil
 import android.support.v7.utils.UploadHelper
@@ -502,7 +502,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),
                     mBinding.bindBirthdayTv.text = RemindEvent.getLunarDate(targetDayTimeMillis)
                 } else {
                     targetDayShowType = 0//公历
-                    mBinding.bindBirthdayTv.text = a.b(targetDayTimeMillis)
+                    mBinding.bindBirthdayTv.text = DateHelper.formatDay(targetDayTimeMillis)
                 }
                 handUpdateBirthday(date.time, targetDayShowType)
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v7.k5.a
+import android.support.v7.k5.DateHelper
 import android.support.v7.k5.OssHelper
 import android.support.v7.k5.TextHelper
 import com.amap.api.services.poisearch.PoiSearch
@@ -201,7 +201,7 @@ class ClockCreateActivity : SuperActivityByDefaultActionBar<ActClockCreateBindin
             if (pvCustomLunar != null && pvCustomLunar!!.isLunarCalendar){
                 mBinding.actClockDateTv.text = RemindEvent.getLunarDate(targetDayTimeMillis)
             }else{
-                mBinding.actClockDateTv.text = a.b(targetDayTimeMillis)
+                mBinding.actClockDateTv.text = DateHelper.formatDay(targetDayTimeMillis)
 
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v7.k5.a
+import android.support.v7.k5.DateHelper
 import android.support.v7.k5.TextHelper
 import android.view.View
 import android.widget.CompoundButton
@@ -63,7 +63,7 @@ class EventCreateActivity : SuperActivityByDefaultActionBar<ActivityEventCreateB
         if (oldEvt?.targetDayShowType == 1) {
             mBinding.targetDayTv.text = RemindEvent.getLunarDate(oldEvt?.targetDay?:0)
         } else {
-            mBinding.targetDayTv.text = a.b(oldEvt?.targetDay?:0)
+            mBinding.targetDayTv.text = DateHelper.formatDay(oldEvt?.targetDay?:0)
         }
 
         val isRepeatEnable = (oldEvt?.repeatCycle?:0) != 0
@@ -212,7 +212,7 @@ class EventCreateActivity : SuperActivityByDefaultActionBar<ActivityEventCreateB
                 mBinding.targetDayTv.setText(RemindEvent.getLunarDate(targetDayTimeMillis))
             }else {
                 targetDayShowType = 0
-                mBinding.targetDayTv.setText(a.b(targetDayTimeMillis))
+                mBinding.targetDayTv.setText(DateHelper.formatDay(targetDayTimeMillis))
             }
         }
             .setDate(selectedDate) //同步当前已选日期

@@ -1,6 +1,6 @@
 package com.ma.pretty.model.event;
 
-import android.support.v7.k5.a;
+import android.support.v7.k5.DateHelper;
 
 public class DifferDateParam {
     private final long remindTime;
@@ -19,8 +19,8 @@ public class DifferDateParam {
         }
 
         // Both calls take the same yyyy-MM-dd pattern.
-        long remindTime = a.i(
-                a.c(
+        long remindTime = DateHelper.parse(
+                DateHelper.format(
                 parserDay,
                 "yyyy-MM-dd"),
                 "yyyy-MM-dd");

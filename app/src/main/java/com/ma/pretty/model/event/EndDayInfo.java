@@ -1,6 +1,6 @@
 package com.ma.pretty.model.event;
 
-import android.support.v7.k5.a;
+import android.support.v7.k5.DateHelper;
 
 import java.io.Serializable;
 import java.util.Locale;
@@ -85,7 +85,7 @@ public class EndDayInfo implements Serializable {
     }
 
     public void setRemindTime(long remindTime) {
-        // The value passes through a.a, so getRemindTime may differ from what was set.
-        this.remindTime = a.a(remindTime);
+        // The value passes through DateHelper.startOfDay, so getRemindTime may differ from what was set.
+        this.remindTime = DateHelper.startOfDay(remindTime);
     }
 }

@@ -1,6 +1,6 @@
 package com.ma.pretty.model.event;
 
-import android.support.v7.k5.a;
+import android.support.v7.k5.DateHelper;
 import android.support.v7.k5.c;
 import android.support.v7.k5.TextHelper;
 
@@ -140,15 +140,15 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
                 * (1000 * 60 * 60) - minutes * (1000 * 60)) / 1000;
         // Leading zero units are dropped: 59000 ms gives "59秒" and 3600000 ms gives "01时 00分 00秒".
         if (days > 0) {
-            return String.format(a.g(), "%d天 %02d时 %02d分 %02d秒", days, hours, minutes, seconds);
+            return String.format(DateHelper.locale(), "%d天 %02d时 %02d分 %02d秒", days, hours, minutes, seconds);
         }
         if (hours > 0) {
-            return String.format(a.g(), "%02d时 %02d分 %02d秒", hours, minutes, seconds);
+            return String.format(DateHelper.locale(), "%02d时 %02d分 %02d秒", hours, minutes, seconds);
         }
         if (minutes > 0) {
-            return String.format(a.g(), "%02d分 %02d秒", minutes, seconds);
+            return String.format(DateHelper.locale(), "%02d分 %02d秒", minutes, seconds);
         }
-        return String.format(a.g(), "%02d秒", seconds);
+        return String.format(DateHelper.locale(), "%02d秒", seconds);
     }
 
     /**
@@ -158,12 +158,12 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
         // Years, when at least 1, bring all three parts; with zero years a nonzero month is shown
         // with days, otherwise only days, e.g. (0, 0, 5) gives "5天".
         if (1 <= y) {
-            return String.format(a.g(), "%d年%d月%d天", y, m, d);
+            return String.format(DateHelper.locale(), "%d年%d月%d天", y, m, d);
         }
         if (0 < m) {
-            return String.format(a.g(), "%d月%d天", m, d);
+            return String.format(DateHelper.locale(), "%d月%d天", m, d);
         }
-        return String.format(a.g(), "%d天", d);
+        return String.format(DateHelper.locale(), "%d天", d);
     }
 
     /**
@@ -225,7 +225,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
             return "第520天提醒";
         }
         if (8 == remindType) {
-            return String.format(a.g(), "第%d天提醒", timesOfToday);
+            return String.format(DateHelper.locale(), "第%d天提醒", timesOfToday);
         }
         if (9 == remindType) {
             return "当天提醒";
@@ -235,7 +235,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
         }
         // Codes outside 0 to 9, including negatives, print their absolute value, e.g. -23 gives
         // "第23天提醒"; only code 8 uses timesOfToday.
-        return String.format(a.g(), "第%d天提醒", Math.abs(remindType));// e.g. -23
+        return String.format(DateHelper.locale(), "第%d天提醒", Math.abs(remindType));// e.g. -23
     }
 
     /**
@@ -296,11 +296,11 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
         String tipsStr = "";
         String logStr = "";
         DifferDateDirection direction = null;
-        String curDate = a.c(System.currentTimeMillis(),
+        String curDate = DateHelper.format(System.currentTimeMillis(),
                 "yyyy-MM-dd");
-        long curTime = a.i(curDate, "yyyy-MM-dd");
+        long curTime = DateHelper.parse(curDate, "yyyy-MM-dd");
         long remindTime = param.getRemindTime();
-        String remindDate = a.c(remindTime,
+        String remindDate = DateHelper.format(remindTime,
                 "yyyy-MM-dd HH:mm:ss");
 
         if (curTime == remindTime) {
@@ -369,7 +369,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
      * 构建 X天
      */
     private String buildByD(final int d) {
-        return String.format(a.g(), "%d天", d);
+        return String.format(DateHelper.locale(), "%d天", d);
     }
 
     /**
@@ -413,13 +413,13 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
         if (0 < repeatCycle) {
             // 需要重复计算这里
             long nextRemindDate = getNextRemindDate();
-            days = a.d(nextRemindDate,
+            days = DateHelper.dayDiffer(nextRemindDate,
                     System.currentTimeMillis());
-            String curDate = a.b(targetDay);
-            String targetDate = a.b(nextRemindDate);
+            String curDate = DateHelper.formatDay(targetDay);
+            String targetDate = DateHelper.formatDay(nextRemindDate);
             if (debug) {
                 logStr = String.format(
-                        a.g(),
+                        DateHelper.locale(),
                         "【要重复】title=【"
                                 + this.getEventTitle()
                                 + "】,目标日=%s,重复类型=【%s】,下个目标日=%s,间隔天数=%d,提醒时机=【%s】",
@@ -428,11 +428,11 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
             }
         } else {
             // 直接计算
-            days = a.d(targetDay, System.currentTimeMillis());
-            String targetDate = a.b(targetDay);
+            days = DateHelper.dayDiffer(targetDay, System.currentTimeMillis());
+            String targetDate = DateHelper.formatDay(targetDay);
             if (debug) {
                 logStr = String.format(
-                        a.g(),
+                        DateHelper.locale(),
                         "【不重复】title=【"
                                 + this.getEventTitle()
                                 + "】,目标日=%s,重复类型=【%s】,下个目标日=%s,间隔天数=%d,提醒时机=【%s】",
@@ -457,7 +457,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
         StringBuilder sb = new StringBuilder();
         sb.append(targetDay);
         sb.append("_").append(repeatCycle);
-        sb.append("_").append(a.b(System.currentTimeMillis()));
+        sb.append("_").append(DateHelper.formatDay(System.currentTimeMillis()));
         return sb.toString();
     }
 
@@ -469,7 +469,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
         if (repeatCycle == 0) {
             return targetDay;
         } else {
-            return a.j(
+            return DateHelper.nextRemindDay(
                     CalendarType.intValueOf(targetDayShowType), targetDay,
                     repeatCycle);
         }
@@ -482,7 +482,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
         if (repeatCycle == 0) {
             return targetDay;
         } else {
-            return a.k(
+            return DateHelper.nextRemindDay(
                     CalendarType.intValueOf(targetDayShowType), targetDay,
                     repeatCycle, curDate);
         }
@@ -509,19 +509,19 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
             if (repeatCycle == 1) {// 每天
                 return "每日";
             } else if (repeatCycle == 2) {// 每周星期一、二
-                return String.format(a.g(), "每%s", getTargetDayOfWeek());
+                return String.format(DateHelper.locale(), "每%s", getTargetDayOfWeek());
             } else if (repeatCycle == 3) {// 每月10日
-                return String.format(a.g(), "每月%d日", day);
+                return String.format(DateHelper.locale(), "每月%d日", day);
             } else if (repeatCycle == 4) {// 每年x月x日
                 // Calendar.MONTH is zero-based, so +1 gives the month number as people read it.
-                return String.format(a.g(), "每年%d月%d日", month + 1, day);
+                return String.format(DateHelper.locale(), "每年%d月%d日", month + 1, day);
             } else {
                 // Cycles above 4 return this diagnostic text instead of throwing.
                 return "getTargetDayDesc1(),un support repeatCycle:"
                         + repeatCycle;
             }
         } else {
-            return a.c(targetDay, "yyyy-MM-dd");
+            return DateHelper.format(targetDay, "yyyy-MM-dd");
         }
     }
 
@@ -547,11 +547,11 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
             if (repeatCycle == 1) {// 每天
                 return "每日";
             } else if (repeatCycle == 2) {// 每周星期一、二
-                return String.format(a.g(), "每%s", getTargetDayOfWeek());
+                return String.format(DateHelper.locale(), "每%s", getTargetDayOfWeek());
             } else if (repeatCycle == 3) {// 每月10日
-                return String.format(a.g(), "每月%s", lunarDay);
+                return String.format(DateHelper.locale(), "每月%s", lunarDay);
             } else if (repeatCycle == 4) {// 每年x月x日
-                return String.format(a.g(), "每年%s月%s", lunarMonth,
+                return String.format(DateHelper.locale(), "每年%s月%s", lunarMonth,
                         lunarDay);
             } else {
                 // Cycles above 4 return this diagnostic text instead of throwing.
@@ -721,7 +721,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
     }
 
     public String getTargetDayOfWeek() {
-        return a.e(targetDay);
+        return DateHelper.dayOfWeek(targetDay);
     }
 
     public int getTargetDayShowType() {

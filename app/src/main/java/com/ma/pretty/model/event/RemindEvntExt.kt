@@ -1,6 +1,6 @@
 package com.ma.pretty.model.event
 
-import android.support.v7.k5.a
+import android.support.v7.k5.DateHelper
 
 import androidx.annotation.ColorInt
 
@@ -37,13 +37,13 @@ fun RemindEvent.extAppendTargetDayDesc(showMode: Int = 1): String {
         return StringBuilder().let {
             if (showMode == 1) {
                 if (targetDayShowType == 0) {
-                    it.append(a.b(targetDay))
+                    it.append(DateHelper.formatDay(targetDay))
                 } else {
                     it.append(RemindEvent.getLunarDate(targetDay))
                 }
             } else {
                 if (targetDayShowType == 0) {
-                    it.append(a.b(targetDay))
+                    it.append(DateHelper.formatDay(targetDay))
                 } else {
                     it.append(if (targetDayShowType == 0) targetDayDesc1 else targetDayDesc2)
                 }

@@ -11,50 +11,50 @@ import java.util.Locale;
 /**
  * 日期工具: formatting, parsing, day differences and the next date of a repeating event.
  */
-public class a {
+public class DateHelper {
     // a lunar year has at most 385 days
     private static final int MAX_LUNAR_SEARCH_DAYS = 400;
 
     /**
      * 当天0点
      */
-    public static long a(long timeMillis) {
+    public static long startOfDay(long timeMillis) {
         return DateUtils.startOfDay(timeMillis);
     }
 
     /**
      * 公历日期文字 yyyy-MM-dd
      */
-    public static String b(long timeMillis) {
-        return c(timeMillis, "yyyy-MM-dd");
+    public static String formatDay(long timeMillis) {
+        return format(timeMillis, "yyyy-MM-dd");
     }
 
-    public static String c(long timeMillis, String pattern) {
+    public static String format(long timeMillis, String pattern) {
         return DateUtils.formatDate(timeMillis, pattern);
     }
 
     /**
      * Calendar days from time1 to time2: positive when time1 is on an earlier day.
      */
-    public static int d(long time1, long time2) {
+    public static int dayDiffer(long time1, long time2) {
         return DateUtils.getDayDiffer(time1, time2);
     }
 
     /**
      * 星期文字，如"周一"
      */
-    public static String e(long timeMillis) {
+    public static String dayOfWeek(long timeMillis) {
         return DateUtils.getDayOfWeek(timeMillis);
     }
 
-    public static Locale g() {
+    public static Locale locale() {
         return DateUtils.getDefaultLocale();
     }
 
     /**
      * Parses dateStr with pattern; text that does not match gives 0.
      */
-    public static long i(String dateStr, String pattern) {
+    public static long parse(String dateStr, String pattern) {
         try {
             return DateUtils.getMillisByDateStr(dateStr, pattern);
         } catch (ParseException | NullPointerException e) {
@@ -65,8 +65,8 @@ public class a {
     /**
      * 下次提醒日（从今天算起）
      */
-    public static long j(CalendarType type, long targetDay, int repeatCycle) {
-        return k(type, targetDay, repeatCycle, Calendar.getInstance());
+    public static long nextRemindDay(CalendarType type, long targetDay, int repeatCycle) {
+        return nextRemindDay(type, targetDay, repeatCycle, Calendar.getInstance());
     }
 
     /**
@@ -76,9 +76,9 @@ public class a {
      * @param repeatCycle 1 daily, 2 weekly, 3 monthly, 4 yearly; monthly and yearly follow the
      *                    lunar calendar for CalendarType.OLD
      */
-    public static long k(CalendarType type, long targetDay, int repeatCycle, Calendar curDate) {
-        long curDay = a(curDate.getTimeInMillis());
-        if (a(targetDay) >= curDay || repeatCycle < 1 || repeatCycle > 4) {
+    public static long nextRemindDay(CalendarType type, long targetDay, int repeatCycle, Calendar curDate) {
+        long curDay = startOfDay(curDate.getTimeInMillis());
+        if (startOfDay(targetDay) >= curDay || repeatCycle < 1 || repeatCycle > 4) {
             return targetDay;
         }
         Calendar target = Calendar.getInstance();
@@ -107,7 +107,7 @@ public class a {
         }
         // a day missing in a month (e.g. the 31st, or Feb 29) falls on the month's last day
         setDayClamped(next, dayOfMonth);
-        if (a(next.getTimeInMillis()) < curDay) {
+        if (startOfDay(next.getTimeInMillis()) < curDay) {
             next.set(Calendar.DAY_OF_MONTH, 1);
             next.add(repeatCycle == 4 ? Calendar.YEAR : Calendar.MONTH, 1);
             setDayClamped(next, dayOfMonth);
