@@ -3,7 +3,7 @@ package com.ma.pretty.activity.album
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.k5.b
+import android.support.v7.k5.KeyboardHeightHelper
 import android.support.v7.k5.TextHelper
 import com.bumptech.glide.Glide
 import android.view.View
@@ -132,7 +132,7 @@ class LvPhotoAlbumEditActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlbum
                 needFocus(true, it, "点击EditText")
             }
         }
-        keyBoardLayoutListener = b.b(
+        keyBoardLayoutListener = KeyboardHeightHelper.register(
             this@LvPhotoAlbumEditActivity.getThis()
         ) { keyboardHeight, keyboardVisible ->
             keyBoardVisible = keyboardVisible
@@ -300,7 +300,7 @@ class LvPhotoAlbumEditActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlbum
         // The listener is null if the posted setup never ran, so it is only unregistered when it
         // was created.
         if (keyBoardLayoutListener != null) {
-            b.c(
+            KeyboardHeightHelper.unregister(
                 this@LvPhotoAlbumEditActivity.getThis(),
                 keyBoardLayoutListener!!
             )

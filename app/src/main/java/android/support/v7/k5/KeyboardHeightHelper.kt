@@ -7,14 +7,14 @@ import android.view.ViewTreeObserver
 /**
  * 软键盘显示/隐藏监听
  */
-object b {
+object KeyboardHeightHelper {
 
     /**
      * Watches the activity's visible frame and reports the keyboard height and whether it is
-     * shown, each time either changes. Remove it with [c].
+     * shown, each time either changes. Remove it with [unregister].
      */
     @JvmStatic
-    fun b(activity: Activity, listener: (height: Int, visible: Boolean) -> Unit): ViewTreeObserver.OnGlobalLayoutListener {
+    fun register(activity: Activity, listener: (height: Int, visible: Boolean) -> Unit): ViewTreeObserver.OnGlobalLayoutListener {
         val decorView = activity.window.decorView
         val layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             private var lastHeight = -1
@@ -37,7 +37,7 @@ object b {
     }
 
     @JvmStatic
-    fun c(activity: Activity, layoutListener: ViewTreeObserver.OnGlobalLayoutListener) {
+    fun unregister(activity: Activity, layoutListener: ViewTreeObserver.OnGlobalLayoutListener) {
         activity.window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
     }
 }
