@@ -1,7 +1,7 @@
 package com.ma.pretty.model.event;
 
 import android.support.v7.k5.DateHelper;
-import android.support.v7.k5.c;
+import android.support.v7.k5.LunarText;
 import android.support.v7.k5.TextHelper;
 
 import com.bigkoo.pickerview.utils.LunarCalendar;
@@ -199,7 +199,7 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
         // default time zone.
         int month = cal.get(Calendar.MONTH) + 1;
         int day = cal.get(Calendar.DAY_OF_MONTH);
-        return c.c(year, month, day);
+        return LunarText.dateText(year, month, day);
     }
 
     public static String getRemindTypeStrByType(int remindType, int timesOfToday) {
@@ -541,8 +541,8 @@ public class RemindEvent implements Serializable, Comparable<RemindEvent> {
 
             int[] lunarDateArr = LunarCalendar.solarToLunar(year, month, day);
 
-            String lunarMonth = c.a[lunarDateArr[1]];
-            String lunarDay = c.b(lunarDateArr[2]);
+            String lunarMonth = LunarText.MONTH_NAMES[lunarDateArr[1]];
+            String lunarDay = LunarText.dayName(lunarDateArr[2]);
 
             if (repeatCycle == 1) {// 每天
                 return "每日";

@@ -5,18 +5,18 @@ import com.bigkoo.pickerview.utils.LunarCalendar;
 /**
  * 农历文字
  */
-public class c {
+public class LunarText {
     /**
      * 农历月名，下标为月份（1-12）
      */
-    public static final String[] a = {"", "正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "冬", "腊"};
+    public static final String[] MONTH_NAMES = {"", "正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "冬", "腊"};
 
     private static final String[] DIGITS = {"", "一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
 
     /**
      * 农历日名，如"初一""十五""廿三""三十"
      */
-    public static String b(int day) {
+    public static String dayName(int day) {
         if (day <= 10) {
             return "初" + DIGITS[day];
         }
@@ -37,9 +37,9 @@ public class c {
      *
      * @param month 1-12
      */
-    public static String c(int year, int month, int day) {
+    public static String dateText(int year, int month, int day) {
         int[] lunar = LunarCalendar.solarToLunar(year, month, day);
         boolean leap = lunar.length > 3 && lunar[3] == 1;
-        return (leap ? "闰" : "") + a[lunar[1]] + "月" + b(lunar[2]);
+        return (leap ? "闰" : "") + MONTH_NAMES[lunar[1]] + "月" + dayName(lunar[2]);
     }
 }
