@@ -1,6 +1,6 @@
 package com.ma.pretty.model.common
 
-import android.support.v7.k5.d as Digests
+import android.support.v7.k5.Digests
 import com.blankj.utilcode.util.FileUtils
 import com.ma.pretty.core.AppConstants
 import com.ma.pretty.model.lover.LvPicture
@@ -73,7 +73,7 @@ data class WaitUploadFileItem(
         if (!isAllowFile) return null
 
         // The same album, path and md5 always give the same id.
-        val pictureId = Digests.a(
+        val pictureId = Digests.md5(
             "${this.albumId}_" +
                 "${this.filePath}_" +
                 this.fileMd5

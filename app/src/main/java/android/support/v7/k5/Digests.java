@@ -5,12 +5,12 @@ import com.blankj.utilcode.util.EncryptUtils;
 /**
  * 摘要
  */
-public class d {
+public class Digests {
 
     /**
      * MD5 of the text's UTF-8 bytes, as 32 lowercase hex digits.
      */
-    public static String a(String text) {
+    public static String md5(String text) {
         return TextHelper.lowerCase(EncryptUtils.encryptMD5ToString(text));
     }
 }
