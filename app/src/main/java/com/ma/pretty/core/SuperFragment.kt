@@ -3,7 +3,7 @@ package com.ma.pretty.core
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v7.k5.e
+import android.support.v7.k5.ViewSizeHelper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -259,7 +259,7 @@ abstract class SuperFragment<VB : ViewBinding> : BaseFragment(), EventHandListen
         }
 
         if (sbh > 0) {
-            e.a(v, -1, sbh)
+            ViewSizeHelper.setSize(v, -1, sbh)
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v7.k5.e
+import android.support.v7.k5.ViewSizeHelper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -158,7 +158,7 @@ class CircleQrInviteCaptureActivity : CaptureActivity(), KtHttpRequest, BaseLoad
             // Only a notch with positive height changes the top bar.
             if (notchSize.height > 0) {
                 val topBar = findViewById<TextView>(R.id.mCaptureTopBarV)
-                e.a(topBar, 0, notchSize.height)
+                ViewSizeHelper.setSize(topBar, 0, notchSize.height)
             }
         }
 

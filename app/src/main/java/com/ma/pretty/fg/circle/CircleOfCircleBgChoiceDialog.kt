@@ -1,7 +1,7 @@
 package com.ma.pretty.fg.circle
 
 import android.graphics.Color
-import android.support.v7.k5.e
+import android.support.v7.k5.ViewSizeHelper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -222,7 +222,7 @@ class CircleOfCircleBgChoiceDialog : SuperDialog<DialogCircleOfCircleBgBinding>(
             // gives (1080 - 480) / 2 = 300 px wide and 300 * 1920 / 1584 ≈ 363.6, rounded to 364
             // px high.
             val height = (screenW * 1920f / 1584f).roundToInt()
-            e.a(imgView, screenW, height)
+            ViewSizeHelper.setSize(imgView, screenW, height)
 
             if (data.checked) {
                 imgView.setStrokeColor(Color.BLACK)

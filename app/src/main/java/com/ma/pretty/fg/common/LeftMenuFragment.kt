@@ -5,7 +5,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v7.k5.e
+import android.support.v7.k5.ViewSizeHelper
 import android.view.View
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -182,7 +182,7 @@ class LeftMenuFragment : SuperFragment<FgLeftMenuBinding>(), View.OnClickListene
         if (barHeight <= 0) {
             return
         }
-        e.a(mBinding.tmpStatusBarView, -1, barHeight)
+        ViewSizeHelper.setSize(mBinding.tmpStatusBarView, -1, barHeight)
     }
 
     @SuppressLint("SetTextI18n")

@@ -2,7 +2,7 @@ package com.ma.pretty.widget.circle
 
 import android.content.Context
 import android.graphics.Color
-import android.support.v7.k5.e
+import android.support.v7.k5.ViewSizeHelper
 import com.bumptech.glide.Glide
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -138,7 +138,7 @@ class SceneMemberInfoView : FrameLayout, OnSceneMemberEditImpl {
         }
         currentMemberProfV?.let {
             layoutParams = it.ensureInfoVLayoutParams()
-            e.a(
+            ViewSizeHelper.setSize(
                 mBinding.memberProfIv,
                 it.realWidth().toInt(),
                 it.realHeight().toInt()
@@ -175,7 +175,7 @@ class SceneMemberInfoView : FrameLayout, OnSceneMemberEditImpl {
         notifyMoodWidget(memberInfo)
         notifyNickNameWidget()
 
-        e.a(
+        ViewSizeHelper.setSize(
             mBinding.memberProfIv,
             currentMemberProfV.realWidth().toInt(),
             currentMemberProfV.realHeight().toInt()

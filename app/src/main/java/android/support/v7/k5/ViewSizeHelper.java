@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 /**
  * 控件尺寸
  */
-public class e {
+public class ViewSizeHelper {
 
     /**
      * Sets the view's layout width and height (pixels, or the LayoutParams constants such as -1
      * MATCH_PARENT).
      */
-    public static void a(View view, int width, int height) {
+    public static void setSize(View view, int width, int height) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp == null) {
             lp = new ViewGroup.LayoutParams(width, height);
