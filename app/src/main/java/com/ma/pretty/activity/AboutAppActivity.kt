@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import android.support.v7.h5.a
+import android.support.v7.h5.PushPlatform
 import android.support.v7.k5.TextHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ClipboardUtils
@@ -106,8 +106,8 @@ class AboutAppActivity : SuperActivityByDefaultActionBar<ActAppAboutBinding>() {
             "UserID：" + AppConstants.userID + "_" + userNumStr,
             "友盟DeviceID：" + deviceInfo.stringValueA,
             "友盟Mac：" + deviceInfo.stringValueB,
-            "推送平台：" + a.a().pushType + "(4)",
-            "推送Token：" + a.a().getToken(getThis(), null),
+            "推送平台：" + PushPlatform.get().pushType + "(4)",
+            "推送Token：" + PushPlatform.get().getToken(getThis(), null),
             "手机型号：" + Build.MODEL,
             "RomInfo.name：" + RomUtils.getRomInfo().name,
             "Brand_Manufacturer：[" + Build.BRAND + "]_[" + Build.MANUFACTURER + "]",

@@ -2,7 +2,7 @@ package com.ma.pretty.core
 
 import android.app.Application
 import android.os.Process
-import android.support.v7.h5.a
+import android.support.v7.h5.PushPlatform
 import android.support.v7.k5.OssHelper
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.CrashUtils
@@ -102,7 +102,7 @@ class SuperApplication : Application(), KtHttpRequest {
                 override fun doInBackground(): Any {
                     val bt = System.currentTimeMillis()
 
-                    a.a().init(AppConstants.context)
+                    PushPlatform.get().init(AppConstants.context)
                     val usedTime = System.currentTimeMillis() - bt
                     LogUtil.i(TAG, "initPart1(),usedTime=$usedTime")
                     return true

@@ -6,7 +6,7 @@ import com.ma.pretty.push.PushHelper
 /**
  * 推送平台
  */
-object a {
+object PushPlatform {
     @JvmStatic
-    fun a(): PushHelper = PushHelperImplByHW.get()
+    fun get(): PushHelper = PushHelperImplByHW.get()
 }
