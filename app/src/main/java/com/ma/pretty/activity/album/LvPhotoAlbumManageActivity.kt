@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.j5.a
+import android.support.v7.j5.SavePicturesTask
 import android.support.v7.k5.OssHelper
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -443,7 +443,7 @@ class LvPhotoAlbumManageActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlb
             MyToastUtil.showFailToast("请先选择照片~")
             return
         }
-        ThreadUtils.executeByIo(a(mUrlLst))
+        ThreadUtils.executeByIo(SavePicturesTask(mUrlLst))
     }
 
     fun handAlbumUpload(v: View) {

@@ -347,7 +347,7 @@ class LvPictureBrowseActivity : SuperActivityByDefaultActionBar<ActLvPictureBrow
             return
         }
         val urlLst = listOf(imgUrl)
-        ThreadUtils.executeByIo(android.support.v7.j5.a(urlLst))
+        ThreadUtils.executeByIo(android.support.v7.j5.SavePicturesTask(urlLst))
     }
 
     fun handAlbumUpload(v: View) {

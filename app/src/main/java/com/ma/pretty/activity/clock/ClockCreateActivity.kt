@@ -442,7 +442,7 @@ class ClockCreateActivity : SuperActivityByDefaultActionBar<ActClockCreateBindin
                 }
                 // 保存到相册：上传后的图片存入系统相册
                 if (downPic && imgUrlList.isNotEmpty()) {
-                    ThreadUtils.executeByIo(android.support.v7.j5.a(imgUrlList))
+                    ThreadUtils.executeByIo(android.support.v7.j5.SavePicturesTask(imgUrlList))
                 }
                 // 发表打卡：标题、说明、图片、位置与日期，发到当前圈子的动态
                 val content = listOf(title, desc).filter { it.isNotEmpty() }.joinToString("\n")

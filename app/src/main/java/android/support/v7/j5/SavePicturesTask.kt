@@ -12,7 +12,7 @@ import com.ma.pretty.utils.MyToastUtil
  * Downloads the pictures at the urls and saves them to the gallery; the result is the number
  * saved.
  */
-class a(private val urls: List<String>) : ThreadUtils.SimpleTask<Int>() {
+class SavePicturesTask(private val urls: List<String>) : ThreadUtils.SimpleTask<Int>() {
     private val TAG = "SavePicturesTask"
 
     override fun doInBackground(): Int {
