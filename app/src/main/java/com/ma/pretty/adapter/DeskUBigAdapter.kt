@@ -1,6 +1,6 @@
 package com.ma.pretty.adapter
 
-import android.support.v7.o5.a
+import android.support.v7.o5.CardAdapterHelper
 import android.view.ViewGroup
 
 import com.chad.library.adapter.base.BaseBinderAdapter
@@ -13,17 +13,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 class DeskUBigAdapter(itemWidth: Int, itemPadding: Int) : BaseBinderAdapter(), LoadMoreModule {
 
-    private val mCardAdapterHelper: a = a(itemWidth, itemPadding)
+    private val mCardAdapterHelper: CardAdapterHelper = CardAdapterHelper(itemWidth, itemPadding)
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         // Runs before the base binder binds, using the position and the current total item count.
-        mCardAdapterHelper.a(holder.itemView, position, itemCount)
+        mCardAdapterHelper.onBindViewHolder(holder.itemView, position, itemCount)
         super.onBindViewHolder(holder, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val holder = super.onCreateViewHolder(parent, viewType)
-        mCardAdapterHelper.b(parent, holder.itemView)
+        mCardAdapterHelper.onCreateViewHolder(parent, holder.itemView)
         return holder
     }
 }

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
  * Sizes the cards of a horizontal card gallery: every card is itemWidth wide with itemPadding
  * between cards, and the first and last cards can be centred in the list.
  */
-public class a {
+public class CardAdapterHelper {
     private final int itemWidth;
     private final int itemPadding;
     private ViewGroup parent;
 
-    public a(int itemWidth, int itemPadding) {
+    public CardAdapterHelper(int itemWidth, int itemPadding) {
         this.itemWidth = itemWidth;
         this.itemPadding = itemPadding;
     }
@@ -20,7 +20,7 @@ public class a {
     /**
      * 设置条目左右间距（首尾条目居中）
      */
-    public void a(View itemView, int position, int itemCount) {
+    public void onBindViewHolder(View itemView, int position, int itemCount) {
         ViewGroup.LayoutParams lp = itemView.getLayoutParams();
         if (!(lp instanceof ViewGroup.MarginLayoutParams)) {
             return;
@@ -37,7 +37,7 @@ public class a {
     /**
      * 设置条目宽度
      */
-    public void b(ViewGroup parent, View itemView) {
+    public void onCreateViewHolder(ViewGroup parent, View itemView) {
         this.parent = parent;
         ViewGroup.LayoutParams lp = itemView.getLayoutParams();
         lp.width = itemWidth;
