@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Vibrator
-import android.support.v7.p4.a
+import android.support.v7.p4.ViewAnimHelper
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
@@ -419,7 +419,7 @@ class LoginActivity : SuperActivityByDefaultActionBar<ActLoginBinding>(), View.O
      * 用户未同意用户协议时的动画
      */
     private fun userNotAgreeAnimation() {
-        a.c(mBinding.userAgreementLl)
+        ViewAnimHelper.shake(mBinding.userAgreementLl)
     }
 
     override fun inflateBodyViewBinding(): ActLoginBinding {

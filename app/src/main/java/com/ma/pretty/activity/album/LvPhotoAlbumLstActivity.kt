@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.p4.a
+import android.support.v7.p4.ViewAnimHelper
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.FileIOUtils
@@ -191,7 +191,7 @@ class LvPhotoAlbumLstActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlbumL
     private val checkRunnable by lazy { Runnable {
         mBinding.actAlbumGuideTipsShanGuang.apply {
             visibility = View.VISIBLE
-            a.a(this, shan_guang_Before, 300L)
+            ViewAnimHelper.fadeIn(this, shan_guang_Before, 300L)
         }
     } }
 
@@ -201,7 +201,7 @@ class LvPhotoAlbumLstActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlbumL
         }
 
         override fun onAnimationEnd(animation: Animator?) {
-            a.b(mBinding.actAlbumGuideTipsShanGuang, shan_guang_After, 300L)
+            ViewAnimHelper.fadeOut(mBinding.actAlbumGuideTipsShanGuang, shan_guang_After, 300L)
         }
         override fun onAnimationCancel(animation: Animator?) {
 
@@ -222,7 +222,7 @@ class LvPhotoAlbumLstActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlbumL
                 visibility = View.VISIBLE
                 // Moves from the view's current height to 0 over 1000 ms. height is read here,
                 // after the view has been made visible.
-                a.d(this,(height * 1.0f),0f,top_bg_Callback, 1000)
+                ViewAnimHelper.translateY(this,(height * 1.0f),0f,top_bg_Callback, 1000)
             }
         }
         override fun onAnimationCancel(animation: Animator?) {
@@ -240,7 +240,7 @@ class LvPhotoAlbumLstActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlbumL
         override fun onAnimationEnd(animation: Animator?) {
             mBinding.actAlbumGuideTipsTopFgIv.apply {
                 visibility = View.VISIBLE
-                a.a(this, top_fg_Callback, 500L)
+                ViewAnimHelper.fadeIn(this, top_fg_Callback, 500L)
             }
         }
         override fun onAnimationCancel(animation: Animator?) {

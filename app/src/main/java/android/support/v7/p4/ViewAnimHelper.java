@@ -7,26 +7,26 @@ import android.view.View;
 /**
  * 控件动画
  */
-public class a {
+public class ViewAnimHelper {
 
     /**
      * 渐显
      */
-    public static void a(View view, Animator.AnimatorListener listener, long duration) {
+    public static void fadeIn(View view, Animator.AnimatorListener listener, long duration) {
         start(ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f), listener, duration);
     }
 
     /**
      * 渐隐
      */
-    public static void b(View view, Animator.AnimatorListener listener, long duration) {
+    public static void fadeOut(View view, Animator.AnimatorListener listener, long duration) {
         start(ObjectAnimator.ofFloat(view, View.ALPHA, 1f, 0f), listener, duration);
     }
 
     /**
      * 左右抖动
      */
-    public static void c(View view) {
+    public static void shake(View view) {
         float d = view.getResources().getDisplayMetrics().density * 8;
         start(ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0, d, -d, d, -d, d / 2, -d / 2, 0), null, 500);
     }
@@ -34,7 +34,7 @@ public class a {
     /**
      * 纵向平移
      */
-    public static void d(View view, float fromY, float toY, Animator.AnimatorListener listener, long duration) {
+    public static void translateY(View view, float fromY, float toY, Animator.AnimatorListener listener, long duration) {
         start(ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, fromY, toY), listener, duration);
     }
 
