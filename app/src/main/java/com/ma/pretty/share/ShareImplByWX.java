@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.k5.TextHelper;
-import android.support.v7.p5.a;
+import android.support.v7.p5.HttpGet;
 import android.support.v7.p5.b;
 import android.util.Log;
 
@@ -122,7 +122,7 @@ public class ShareImplByWX extends ShareAPI {
             // The handler needs its own copy, because the follow-up requests read the access,
             // refresh and open ids from it.
             handler.setTokenResult(tokenResult);
-            a.b(handler, url, 2);
+            HttpGet.get(handler, url, 2);
         } else {
             LogUtil.i(TAG, "getUserInfo_b()");
             getToken(this.tempParamsForGetToken);
@@ -395,7 +395,7 @@ public class ShareImplByWX extends ShareAPI {
                         if (errcode == 0) {// 可用
                             String url = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", tokenResult.getAccessToken(),
                                     tokenResult.getOpenId());
-                            a.b(this, url, 4);
+                            HttpGet.get(this, url, 4);
                         } else {// 不可用,开始获取取token
 
                             // 刷新access_token有效期
@@ -404,7 +404,7 @@ public class ShareImplByWX extends ShareAPI {
                             String refreshUrl = String.format(
                                     "https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=%s&grant_type=refresh_token&refresh_token=%s", appId,
                                     refresh_token);
-                            a.b(this, refreshUrl, 3);
+                            HttpGet.get(this, refreshUrl, 3);
                         }
                     } catch (Exception e) {
                         Log.e(TAG, e.getMessage());
@@ -426,7 +426,7 @@ public class ShareImplByWX extends ShareAPI {
                             wfShare.get().onResultForGetToken(result);
                         }
                         String url = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", accessToken, openId);
-                        a.b(this, url, 4);
+                        HttpGet.get(this, url, 4);
                     } catch (Exception e) {
                         Log.e(TAG, e.getMessage());
                         ShareImplByWX share = wfShare.get();

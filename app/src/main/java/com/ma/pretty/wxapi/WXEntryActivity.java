@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v7.p5.a;
+import android.support.v7.p5.HttpGet;
 
 import com.ma.base.bus.LogUtil;
 import com.ma.pretty.share.ResultForGetToken;
@@ -77,7 +77,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             String url = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
                     WX_APP_ID, WX_APP_SECRET, ((SendAuth.Resp) resp).code);
-            a.b(TOKEN_HANDLER, url, 1);
+            HttpGet.get(TOKEN_HANDLER, url, 1);
         }
     }
 }

@@ -20,7 +20,7 @@ import okhttp3.ResponseBody;
 /**
  * 异步 GET 请求
  */
-public class a {
+public class HttpGet {
     private static final String TAG = "HttpGet";
     private static final OkHttpClient CLIENT = new OkHttpClient();
     /** WeChat's web API; the setting wx.api.url points its requests elsewhere. */
@@ -31,13 +31,13 @@ public class a {
      * response body under "result" (read as ISO-8859-1 unless its type names a charset). A failed
      * request is only logged.
      */
-    public static void b(Handler handler, String url, int what) {
+    public static void get(Handler handler, String url, int what) {
         String wxApi = System.getProperty("wx.api.url");
         if (wxApi != null && url.startsWith(WX_API)) url = wxApi + url.substring(WX_API.length());
         CLIENT.newCall(new Request.Builder().url(url).get().build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                LogUtil.e(TAG, "b(),what=" + what + ",errMsg=" + e.getMessage());
+                LogUtil.e(TAG, "get(),what=" + what + ",errMsg=" + e.getMessage());
             }
 
             @Override
