@@ -13,7 +13,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v7.k5.TextHelper;
 import android.support.v7.p5.HttpGet;
-import android.support.v7.p5.b;
+import android.support.v7.p5.WxThumb;
 import android.util.Log;
 
 import androidx.core.content.FileProvider;
@@ -217,7 +217,7 @@ public class ShareImplByWX extends ShareAPI {
         if (localBitmap != bmp) {
             bmp.recycle();
         }
-        localWXMediaMessage.thumbData = b.a(localBitmap, true);
+        localWXMediaMessage.thumbData = WxThumb.toBytes(localBitmap, true);
         SendMessageToWX.Req localReq = new SendMessageToWX.Req();
         localReq.transaction = buildTransaction("img");
         localReq.message = localWXMediaMessage;
@@ -269,7 +269,7 @@ public class ShareImplByWX extends ShareAPI {
         if (localBitmap != bmp) {
             bmp.recycle();
         }
-        msg.thumbData = b.a(localBitmap, true);
+        msg.thumbData = WxThumb.toBytes(localBitmap, true);
         SendMessageToWX.Req localReq = new SendMessageToWX.Req();
         localReq.transaction = buildTransaction("webpage");
         localReq.message = msg;

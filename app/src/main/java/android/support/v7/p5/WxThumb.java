@@ -7,7 +7,7 @@ import java.io.ByteArrayOutputStream;
 /**
  * 微信缩略图数据
  */
-public class b {
+public class WxThumb {
     // WeChat refuses thumbnails over 32 KB
     private static final int MAX_THUMB_BYTES = 32 * 1024;
 
@@ -17,7 +17,7 @@ public class b {
      *
      * @param recycle recycle the bitmap afterwards
      */
-    public static byte[] a(Bitmap bitmap, boolean recycle) {
+    public static byte[] toBytes(Bitmap bitmap, boolean recycle) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int quality = 100;
         do {
