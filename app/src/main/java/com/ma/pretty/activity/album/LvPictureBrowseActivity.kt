@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.support.v7.k5.OssHelper
-import android.support.v7.z4.a
+import android.support.v7.z4.OnGalleryItemSelectedListener
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class LvPictureBrowseActivity : SuperActivityByDefaultActionBar<ActLvPictureBrowserBinding>(), a {
+class LvPictureBrowseActivity : SuperActivityByDefaultActionBar<ActLvPictureBrowserBinding>(), OnGalleryItemSelectedListener {
 
     companion object {
         fun createIntent(

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
 import com.bumptech.glide.Glide
-import android.support.v7.z4.a
+import android.support.v7.z4.OnGalleryItemSelectedListener
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
@@ -50,7 +50,7 @@ import kotlinx.coroutines.withContext
  */
 class DeskUHistoryActivity : SuperActivityByDefaultActionBar<ActDeskUHistoryBinding>(),
     android.view.View.OnClickListener,
-    a,
+    OnGalleryItemSelectedListener,
     OnItemClickListener {
 
     private enum class LayoutStyle {

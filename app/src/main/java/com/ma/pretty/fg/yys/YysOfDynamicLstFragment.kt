@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.support.v7.k5.TextHelper
-import android.support.v7.z4.a
+import android.support.v7.z4.OnGalleryItemSelectedListener
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -898,7 +898,7 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
         private class ImageItemSelectListener(
             val wrHolder: WeakReference<YysOfDynamicHolder>,
             val wrLayout: WeakReference<LinearLayout>
-        ) : a {
+        ) : OnGalleryItemSelectedListener {
             override fun onItemSelected(
                 recyclerView: RecyclerView?,
                 itemView: View?,

@@ -12,10 +12,10 @@ public class GalleryScrollHelper {
 
     private RecyclerView recyclerView;
     private int position;
-    private android.support.v7.z4.a listener;
+    private android.support.v7.z4.OnGalleryItemSelectedListener listener;
     private final GallerySnapHelper snapHelper = new GallerySnapHelper();
 
-    public void attach(RecyclerView recyclerView, @NonNull android.support.v7.z4.a listener) {
+    public void attach(RecyclerView recyclerView, @NonNull android.support.v7.z4.OnGalleryItemSelectedListener listener) {
         this.recyclerView = recyclerView;
         this.listener = listener;
 

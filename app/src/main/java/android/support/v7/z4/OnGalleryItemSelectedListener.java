@@ -7,6 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * 画廊选中条目回调
  */
-public interface a {
+public interface OnGalleryItemSelectedListener {
     void onItemSelected(RecyclerView recyclerView, View itemView, int position);
 }
