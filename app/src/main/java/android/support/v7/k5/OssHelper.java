@@ -1,6 +1,6 @@
 package android.support.v7.k5;
 
-import android.support.v7.z4.b;
+import android.support.v7.z4.OssUploadCallback;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
@@ -96,7 +96,7 @@ public final class OssHelper {
     /**
      * Uploads the file at path on a worker thread; callback hears the progress and the outcome.
      */
-    public void uploadAsync(String path, b callback, OssModuleType type) {
+    public void uploadAsync(String path, OssUploadCallback callback, OssModuleType type) {
         PutObjectRequest request = buildRequest(path, type);
         executor.execute(() -> {
             PutObjectResult result;
@@ -157,7 +157,7 @@ public final class OssHelper {
         return new PutObjectRequest(BUCKET, key, path);
     }
 
-    private PutObjectResult put(PutObjectRequest request, b callback) throws IOException {
+    private PutObjectResult put(PutObjectRequest request, OssUploadCallback callback) throws IOException {
         File file = new File(request.getUploadFilePath());
         if (!file.isFile()) {
             throw new FileNotFoundException(file.getPath());
@@ -184,9 +184,9 @@ public final class OssHelper {
         private final File file;
         private final MediaType type;
         private final PutObjectRequest request;
-        private final b callback;
+        private final OssUploadCallback callback;
 
-        FileBody(File file, MediaType type, PutObjectRequest request, b callback) {
+        FileBody(File file, MediaType type, PutObjectRequest request, OssUploadCallback callback) {
             this.file = file;
             this.type = type;
             this.request = request;

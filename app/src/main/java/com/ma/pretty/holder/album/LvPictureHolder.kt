@@ -3,7 +3,7 @@ package com.ma.pretty.holder.album
 import android.support.v7.k5.OssHelper
 import android.support.v7.k5.TextHelper
 import com.bumptech.glide.Glide
-import android.support.v7.z4.b
+import android.support.v7.z4.OssUploadCallback
 import android.view.View
 import android.widget.ImageView
 
@@ -58,7 +58,7 @@ class LvPictureHolder(val albumId: String) : QuickItemBinder<LvPicture>() {
         val albumId: String,
         val pic: LvPicture,
         pb: RoundCornerProgressBar
-    ) : b(), KtHttpRequest {
+    ) : OssUploadCallback(), KtHttpRequest {
         /**
          * Only a weak reference to the bar is held, so a recycled row's view is not kept alive by
          * a long upload.
@@ -215,7 +215,7 @@ class LvPictureHolder(val albumId: String) : QuickItemBinder<LvPicture>() {
         }
 
         //上传回调本身,协程代码块内的this是协程作用域
-        fun getThis(): b {
+        fun getThis(): OssUploadCallback {
             return this
         }
 

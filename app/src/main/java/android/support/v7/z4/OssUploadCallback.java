@@ -11,7 +11,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
  * The progress and the outcome of one upload of the uploader (android.support.v7.k5.OssHelper). The calls
  * come on the uploader's worker thread.
  */
-public abstract class b implements OSSProgressCallback<PutObjectRequest>,
+public abstract class OssUploadCallback implements OSSProgressCallback<PutObjectRequest>,
         OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
 
     @Override
