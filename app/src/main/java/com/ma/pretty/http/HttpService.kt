@@ -1,7 +1,7 @@
 package com.ma.pretty.http
 
 import android.support.v7.k5.TextHelper
-import android.support.v7.y4.a
+import android.support.v7.y4.ApiService
 import android.support.v7.y4.b
 import android.util.Log
 import com.blankj.utilcode.util.ThreadUtils
@@ -52,13 +52,13 @@ private val MEDIA_TYPE_JSON = "application/json".toMediaTypeOrNull()
  */
 object HttpService {
     //用于同步加载的接口
-    private val api: a = RetrofitClient.createApiService()
+    private val api: ApiService = RetrofitClient.createApiService()
 
     //添加动态
     fun addDynamic(coc: YysOfDynamic): Boolean {
         checkRunOnValidThread()
         val postBody = b.c(coc.toMap()).toRequestBody(MEDIA_TYPE_JSON)
-        val call = api.u(postBody)
+        val call = api.addDynamic(postBody)
         val result = checkGetResult(call)
         return result.isSuccess
     }
@@ -68,13 +68,13 @@ object HttpService {
     fun addDynamicMsg(coc: YysOfMsg): YysOfMsg? {
         checkRunOnValidThread()
         val postBody = b.c(coc.toMap()).toRequestBody(MEDIA_TYPE_JSON)
-        val call = api.v(postBody)
+        val call = api.addDynamicMsg(postBody)
         val result = checkGetResult(call)
         return result.data
     }
 
     fun addFriend(friendUserNum: Long): Boolean {
-        val call = api.N(friendUserNum)
+        val call = api.addFriend(friendUserNum)
         val result = checkGetResult(call)
         if (!result.isSuccess) {
             if (result.code == 1001) {
@@ -107,7 +107,7 @@ object HttpService {
         }
         map["CircleId"] = circleId
 
-        val call = api.J(map)
+        val call = api.addOrUpdateAlbum(map)
         val result = checkGetResult(call)
         // Any non-success result throws with the server message, so this method either returns
         // true or throws. It never returns false or null.
@@ -122,7 +122,7 @@ object HttpService {
         checkRunOnValidThread()
         Log.e("HttpService", "addOrUpdateCircle -> from = $from")
         val postBody = b.c(coc.toMap()).toRequestBody(MEDIA_TYPE_JSON)
-        val call = api.M(postBody)
+        val call = api.addOrUpdateCircle(postBody)
         val result = checkGetResult(call)
         val resultData = result.data
 
@@ -155,7 +155,7 @@ object HttpService {
         circleId?.let {
             map["CircleId"] = circleId
         }
-        val call = api.S(map)
+        val call = api.addOrUpdateEvent(map)
         return checkGetResult(call).isSuccess
     }
 
@@ -172,7 +172,7 @@ object HttpService {
         map["Photos"] = photos
         val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
 
-        val call = api.W(postBody)
+        val call = api.addPhotos(postBody)
         val result = checkGetResult(call)
         return result.isSuccess
     }
@@ -191,7 +191,7 @@ object HttpService {
             map["ImgUrl"] = imgUrl
             map["ImgFrom"] = imgFrom
         }
-        val call = api.O(map)
+        val call = api.applyUserEmotion(map)
         val result = checkGetResult(call)
         return result.isSuccess
     }
@@ -199,7 +199,7 @@ object HttpService {
     fun cancelUser(): Boolean {
         checkRunOnValidThread()
 
-        val call = api.t()
+        val call = api.cancelUser()
         val result = checkGetResult(call).isSuccess
         // The stored user is cleared only after the server confirms. On failure, the local login
         // state is kept.
@@ -213,7 +213,7 @@ object HttpService {
         checkRunOnValidThread()
         val map = LinkedHashMap<String, Any?>()
         map["Id"] = albumId
-        val call = api.s(map)
+        val call = api.delAlbum(map)
         return checkGetResult(call).isSuccess
     }
 
@@ -231,7 +231,7 @@ object HttpService {
         map["Ids"] = ids
         val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
 
-        val call = api.R(postBody)
+        val call = api.delPhotos(postBody)
         val result = checkGetResult(call)
         return result.isSuccess
     }
@@ -245,7 +245,7 @@ object HttpService {
         map["Id"] = msgId
         // realRemove maps to DelFrom 0; otherwise DelFrom is 1.
         map["DelFrom"] = if (realRemove) 0 else 1
-        val call = api.y(map)
+        val call = api.delDyMsg(map)
         return checkGetResult(call).isSuccess
     }
 
@@ -256,7 +256,7 @@ object HttpService {
     fun delSendPhoto(uuId: String): Boolean {
         val map = LinkedHashMap<String, Any?>()
         map["UUId"] = uuId
-        val call = api.Z(map)
+        val call = api.delSendPhoto(map)
         return checkGetResult(call).isSuccess
     }
 
@@ -264,7 +264,7 @@ object HttpService {
         checkRunOnValidThread()
         val map = LinkedHashMap<String, Any?>()
         map["Id"] = circleId
-        val call = api.b0(map)
+        val call = api.deleteCircle(map)
         return checkGetResult(call).isSuccess
     }
 
@@ -274,7 +274,7 @@ object HttpService {
         val map = LinkedHashMap<String, Any?>()
         map["Id"] = idLst
         val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
-        val call = api.A(postBody)
+        val call = api.deleteDynamic(postBody)
         return checkGetResult(call).isSuccess
     }
 
@@ -286,7 +286,7 @@ object HttpService {
         }
 
         val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
-        val call = api.F(postBody)
+        val call = api.deleteFriendList(postBody)
         return checkGetResult(call).isSuccess
     }
 
@@ -299,7 +299,7 @@ object HttpService {
         map["Ids"] = idList
         map["Type"] = opMode
         val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
-        val call = api.C(postBody)
+        val call = api.editDynamic(postBody)
         return checkGetResult(call).isSuccess
     }
 
@@ -308,7 +308,7 @@ object HttpService {
      */
     @Throws(ServerTipException::class)
     fun finishDeskUMergePhoto(imgUrl: String): Boolean {
-        val call = api.o(imgUrl)
+        val call = api.finishDeskUMergePhoto(imgUrl)
 
         val result = checkGetResult(call)
         if (!result.isSuccess) {
@@ -337,7 +337,7 @@ object HttpService {
         //圈子ID
         map["Id"] = circleId
 
-        val call = api.Y(map)
+        val call = api.joinCircle(map)
         val result = checkGetResult(call)
         if (!result.isSuccess) {
             // Failure always throws ServerTipException. On success, data is asserted non-null, so
@@ -362,7 +362,7 @@ object HttpService {
         //圈子ID
         map["Id"] = circleId
 
-        val call = api.p(map)
+        val call = api.listAlbums(map)
         val result = checkGetResult(call)
         val resultData = result.data
         //保存数据
@@ -377,7 +377,7 @@ object HttpService {
     fun listCircleBlack(): MutableList<CircleOfBg>? {
         checkRunOnValidThread()
 
-        val call = api.K()
+        val call = api.listCircleBlack()
         val result = checkGetResult(call)
         val resultData = result.data
         if (resultData != null) {
@@ -394,7 +394,7 @@ object HttpService {
         val map = LinkedHashMap<String, Any?>()
         map["Id"] = cocId
 
-        val call = api.k(map)
+        val call = api.listCircleUser(map)
         val result = checkGetResult(call)
         val resultData = result.data
 
@@ -407,7 +407,7 @@ object HttpService {
     fun listCircles(from: String): MutableList<CircleOfCircle>? {
         LogUtil.i(TAG, "listCircles(),from=${from}")
         checkRunOnValidThread()
-        val call = api.I()
+        val call = api.listCircles()
         val result = checkGetResult(call)
         val resultData = result.data
         val lst = resultData?.lists?.toMutableList()
@@ -425,7 +425,7 @@ object HttpService {
         map["PageIndex"] = pageIndex
         map["PageSize"] = pageSize
 
-        val call = api.h(map)
+        val call = api.listDeskUPics(map)
         return checkGetResult(call).data
     }
 
@@ -446,7 +446,7 @@ object HttpService {
 
         val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
 
-        val call = api.U(postBody)
+        val call = api.listDynamic(postBody)
         val result = checkGetResult(call)
         // Data is asserted non-null. A success response without data raises NullPointerException
         // instead of returning an empty result.
@@ -465,7 +465,7 @@ object HttpService {
 
         val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
 
-        val call = api.a0(postBody)
+        val call = api.listMyDynamic(postBody)
         val result = checkGetResult(call)
         return result.data!!
 
@@ -486,7 +486,7 @@ object HttpService {
         map["PageIndex"] = pageIndex
         map["PageSize"] = pageSize
 
-        val call = api.G(map)
+        val call = api.listPhotos(map)
         val result = checkGetResult(call)
         return result.data
     }
@@ -503,7 +503,7 @@ object HttpService {
         map["PageIndex"] = pageIndex
         map["PageSize"] = 30
 
-        val call = api.g(map)
+        val call = api.listRemindEvents(map)
         val result = checkGetResult(call)
         return result.data!!
     }
@@ -519,7 +519,7 @@ object HttpService {
 
         val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
 
-        val call = api.n(postBody)
+        val call = api.listUpdateDynamic(postBody)
         val result = checkGetResult(call)
         return result.data!!
 
@@ -536,7 +536,7 @@ object HttpService {
 
         val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
 
-        val call = api.r(postBody)
+        val call = api.listUserMessage(postBody)
         val result = checkGetResult(call)
         return result.data!!
 
@@ -551,7 +551,7 @@ object HttpService {
 
         val map = LinkedHashMap<String, Any?>()
         map["Id"] = albumId
-        val call = api.V(map)
+        val call = api.loadAlbumInfo(map)
         val result = checkGetResult(call)
         return result.data?.item
     }
@@ -562,7 +562,7 @@ object HttpService {
         val map = LinkedHashMap<String, Any?>()
         map["Id"] = did
 
-        val call = api.q(map)
+        val call = api.loadDynamicDetail(map)
         val result = checkGetResult(call)
         val dyItem = result.data?.dynamic
         // 将动态条目封装成动态列表返回
@@ -584,7 +584,7 @@ object HttpService {
         useCache: Boolean = false
     ): FriendListResult {
         LogUtil.i(TAG, "loadFriendList(),from=${from},useCache=${useCache}")
-        val call = api.X()
+        val call = api.loadFriendList()
         val result = checkGetResult(call)
         val resultData = result.data
 
@@ -609,11 +609,11 @@ object HttpService {
         map["WidgetStyle"] = awStyle.dbValue
 
         val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
-        return checkGetResult(api.L(postBody)).data
+        return checkGetResult(api.loadListSendPhotos(postBody)).data
     }
 
     fun loadLvUserInfoByUserNum(userNum: String): UserInfoByCodeResult? {
-        val call = api.c(userNum)
+        val call = api.loadLvUserInfoByUserNum(userNum)
         val result = checkGetResult(call)
         if (!result.isSuccess) {
             if (result.code == 1001) {
@@ -638,14 +638,14 @@ object HttpService {
 
 
         //返回响应体
-        val call = api.f(postBody)
+        val call = api.loadNewMsgCount(postBody)
         val result = checkGetResult(call)
         return result.data!!
     }
 
     fun loadOnLineConfig(): OnlineArgModel? {
 
-        val call = api.H()
+        val call = api.loadOnLineConfig()
         val result = checkGetResult(call)
         val resultData = result.data
 
@@ -665,7 +665,7 @@ object HttpService {
 
         map["CircleId"] = circleId
 
-        val call = api.T(map)
+        val call = api.loadUserAlbumSize(map)
         val result = checkGetResult(call)
         return result.data
     }
@@ -673,7 +673,7 @@ object HttpService {
     //获取用户信息
     fun loadUserInfo(): UserInfo? {
 
-        val call = api.E()
+        val call = api.loadUserInfo()
         val result: RespResult<UserInfo>? = checkGetResult(call)
         // The user is stored locally only when data is present. Either way, the data is returned
         // to the caller.
@@ -682,7 +682,7 @@ object HttpService {
 
     fun login(param: UserBindParam): UserInfo? {
         checkRunOnValidThread()
-        val call = api.x(param.toMap().filterValues { it != null })
+        val call = api.login(param.toMap().filterValues { it != null })
 
         val result = checkGetResult(call)
         val resultData = result.data
@@ -708,7 +708,7 @@ object HttpService {
         map["Ids"] = ids
         val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
 
-        val call = api.d(postBody)
+        val call = api.movePhotos(postBody)
         val result = checkGetResult(call)
         return result.isSuccess
     }
@@ -726,7 +726,7 @@ object HttpService {
         map["Id"] = cocId
         map["UserId"] = userId
 
-        val call = api.Q(map)
+        val call = api.outCircle(map)
         val result = checkGetResult(call)
         return result.isSuccess
     }
@@ -741,7 +741,7 @@ object HttpService {
         }
         val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
 
-        val call = api.D(postBody)
+        val call = api.sendPhoto(postBody)
         val result = checkGetResult(call)
         if (!result.isSuccess) {
             val errMsg = if (result.code == 1001) {
@@ -771,7 +771,7 @@ object HttpService {
             map["dynamicUrl"] = dynamicUrl
         }
 
-        val call = api.j(map)
+        val call = api.setupUserPersonProf(map)
         return checkGetResult(call).isSuccess
     }
 
@@ -787,7 +787,7 @@ object HttpService {
             , "Word" to word
             , "Dir" to dir)
 
-        val call = api.a(map)
+        val call = api.startDeskUMergePhoto(map)
         val result = checkGetResult(call)
         // Failures map to three exceptions. Code 1001 gives ServerTipException, code 1002 gives
         // DeskUMergeHasMergeException, and any other failure gives RuntimeException with a fixed
@@ -806,7 +806,7 @@ object HttpService {
 
     fun unBindUser(userType: UserType): Boolean {
         checkRunOnValidThread()
-        val call = api.B(userType.value)
+        val call = api.unBindUser(userType.value)
         val result = checkGetResult(call)
         return result.isSuccess
 
@@ -838,7 +838,7 @@ object HttpService {
             param["BirthDayShowMode"] = birthDayShowMode
         }
 
-        val call = api.z(param)
+        val call = api.updateUserInfo(param)
         return checkGetResult(call).isSuccess
     }
 
@@ -846,7 +846,7 @@ object HttpService {
     //上传推送token及推送类型
     fun uploadToken(token: String, pushType: String): Boolean {
         checkRunOnValidThread()
-        val call = api.i(token, pushType)
+        val call = api.uploadToken(token, pushType)
         val result = checkGetResult(call)
         return result.isSuccess
     }
@@ -913,7 +913,7 @@ object HttpService {
     //激活用户
     fun activeUser(): Boolean {
 
-        val call = api.e()
+        val call = api.activeUser()
         val result = checkGetResult(call)
         return result.isSuccess
 
@@ -921,26 +921,26 @@ object HttpService {
 
     fun deleteEvent(eventId: String): Boolean {
 
-        val call = api.b(eventId)
+        val call = api.deleteEvent(eventId)
         val result = checkGetResult(call)
         return result.isSuccess
     }
 
     fun listMiYooEmoji(): MiYooEmojiResult {
-        val call = api.w()
+        val call = api.listMiYooEmoji()
         val result = checkGetResult(call)
         return result.data!!
     }
 
     fun listPersonProf(): MutableList<PersonProfItem>? {
-        val call = api.m()
+        val call = api.listPersonProf()
         val result = checkGetResult(call)
         return result.data!!.lists?.toMutableList()
     }
 
     fun loadDeskUMergeInfo(): DeskUMergeInfo? {
 
-        val call = api.l()
+        val call = api.loadDeskUMergeInfo()
         return checkGetResult(call).data
     }
 
@@ -949,7 +949,7 @@ object HttpService {
      */
     fun resetDeskUMergePhoto(uuId: String): Boolean {
 
-        val call = api.P(uuId)
+        val call = api.resetDeskUMergePhoto(uuId)
         return checkGetResult(call).isSuccess
     }
 

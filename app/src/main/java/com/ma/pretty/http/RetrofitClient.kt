@@ -1,7 +1,7 @@
 package com.ma.pretty.http
 
 import android.annotation.SuppressLint
-import android.support.v7.y4.a
+import android.support.v7.y4.ApiService
 import android.support.v7.y4.b
 import com.ma.base.bus.LogUtil
 import com.ma.base.utils.DateUtils
@@ -200,6 +200,6 @@ object RetrofitClient {
             .build()
     }
 
-    fun createApiService(): a = retrofit.create(a::class.java)
+    fun createApiService(): ApiService = retrofit.create(ApiService::class.java)
 
 }
