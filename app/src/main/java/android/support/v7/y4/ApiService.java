@@ -38,8 +38,8 @@ import retrofit2.http.POST;
 
 /**
  * The backend API (Retrofit), one method a call of HttpService, each path named after it. Maps are
- * sent as form fields, which RetrofitClient's interceptor encodes with b.c; JSON bodies come
- * encoded from HttpService.
+ * sent as form fields, which RetrofitClient's interceptor encodes with
+ * RequestEncoder.encodeParams; JSON bodies come encoded from HttpService.
  */
 public interface ApiService {
     @POST("api/addDynamic")

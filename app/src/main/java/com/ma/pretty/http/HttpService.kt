@@ -2,7 +2,7 @@ package com.ma.pretty.http
 
 import android.support.v7.k5.TextHelper
 import android.support.v7.y4.ApiService
-import android.support.v7.y4.b
+import android.support.v7.y4.RequestEncoder
 import android.util.Log
 import com.blankj.utilcode.util.ThreadUtils
 import com.ma.base.bus.LogUtil
@@ -57,7 +57,7 @@ object HttpService {
     //添加动态
     fun addDynamic(coc: YysOfDynamic): Boolean {
         checkRunOnValidThread()
-        val postBody = b.c(coc.toMap()).toRequestBody(MEDIA_TYPE_JSON)
+        val postBody = RequestEncoder.encodeParams(coc.toMap()).toRequestBody(MEDIA_TYPE_JSON)
         val call = api.addDynamic(postBody)
         val result = checkGetResult(call)
         return result.isSuccess
@@ -67,7 +67,7 @@ object HttpService {
     //添加动态回复
     fun addDynamicMsg(coc: YysOfMsg): YysOfMsg? {
         checkRunOnValidThread()
-        val postBody = b.c(coc.toMap()).toRequestBody(MEDIA_TYPE_JSON)
+        val postBody = RequestEncoder.encodeParams(coc.toMap()).toRequestBody(MEDIA_TYPE_JSON)
         val call = api.addDynamicMsg(postBody)
         val result = checkGetResult(call)
         return result.data
@@ -121,7 +121,7 @@ object HttpService {
     fun addOrUpdateCircle(coc: CircleOfCircle, from: String): CircleOfCircle {
         checkRunOnValidThread()
         Log.e("HttpService", "addOrUpdateCircle -> from = $from")
-        val postBody = b.c(coc.toMap()).toRequestBody(MEDIA_TYPE_JSON)
+        val postBody = RequestEncoder.encodeParams(coc.toMap()).toRequestBody(MEDIA_TYPE_JSON)
         val call = api.addOrUpdateCircle(postBody)
         val result = checkGetResult(call)
         val resultData = result.data
@@ -170,7 +170,7 @@ object HttpService {
         map["AlbumId"] = albumId
         //照片列表
         map["Photos"] = photos
-        val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
+        val postBody = RequestEncoder.encodeParams(map).toRequestBody(MEDIA_TYPE_JSON)
 
         val call = api.addPhotos(postBody)
         val result = checkGetResult(call)
@@ -229,7 +229,7 @@ object HttpService {
 
         //照片id列表
         map["Ids"] = ids
-        val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
+        val postBody = RequestEncoder.encodeParams(map).toRequestBody(MEDIA_TYPE_JSON)
 
         val call = api.delPhotos(postBody)
         val result = checkGetResult(call)
@@ -273,7 +273,7 @@ object HttpService {
         checkRunOnValidThread()
         val map = LinkedHashMap<String, Any?>()
         map["Id"] = idLst
-        val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
+        val postBody = RequestEncoder.encodeParams(map).toRequestBody(MEDIA_TYPE_JSON)
         val call = api.deleteDynamic(postBody)
         return checkGetResult(call).isSuccess
     }
@@ -285,7 +285,7 @@ object HttpService {
             map["UserIds"] = deleteUserIdList
         }
 
-        val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
+        val postBody = RequestEncoder.encodeParams(map).toRequestBody(MEDIA_TYPE_JSON)
         val call = api.deleteFriendList(postBody)
         return checkGetResult(call).isSuccess
     }
@@ -298,7 +298,7 @@ object HttpService {
         val map = LinkedHashMap<String, Any?>()
         map["Ids"] = idList
         map["Type"] = opMode
-        val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
+        val postBody = RequestEncoder.encodeParams(map).toRequestBody(MEDIA_TYPE_JSON)
         val call = api.editDynamic(postBody)
         return checkGetResult(call).isSuccess
     }
@@ -444,7 +444,7 @@ object HttpService {
         // 50 and the remind events list uses 30.
         map["PageSize"] = 15
 
-        val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
+        val postBody = RequestEncoder.encodeParams(map).toRequestBody(MEDIA_TYPE_JSON)
 
         val call = api.listDynamic(postBody)
         val result = checkGetResult(call)
@@ -463,7 +463,7 @@ object HttpService {
         map["PageIndex"] = pageIndex
         map["PageSize"] = 15
 
-        val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
+        val postBody = RequestEncoder.encodeParams(map).toRequestBody(MEDIA_TYPE_JSON)
 
         val call = api.listMyDynamic(postBody)
         val result = checkGetResult(call)
@@ -517,7 +517,7 @@ object HttpService {
         map["PageIndex"] = pageIndex
         map["PageSize"] = 15
 
-        val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
+        val postBody = RequestEncoder.encodeParams(map).toRequestBody(MEDIA_TYPE_JSON)
 
         val call = api.listUpdateDynamic(postBody)
         val result = checkGetResult(call)
@@ -534,7 +534,7 @@ object HttpService {
         map["PageIndex"] = pageIndex
         map["PageSize"] = 50
 
-        val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
+        val postBody = RequestEncoder.encodeParams(map).toRequestBody(MEDIA_TYPE_JSON)
 
         val call = api.listUserMessage(postBody)
         val result = checkGetResult(call)
@@ -608,7 +608,7 @@ object HttpService {
 
         map["WidgetStyle"] = awStyle.dbValue
 
-        val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
+        val postBody = RequestEncoder.encodeParams(map).toRequestBody(MEDIA_TYPE_JSON)
         return checkGetResult(api.loadListSendPhotos(postBody)).data
     }
 
@@ -634,7 +634,7 @@ object HttpService {
         //上次读取的时间
         map["LastGetTime"] = tmpLastRequestTime
 
-        val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
+        val postBody = RequestEncoder.encodeParams(map).toRequestBody(MEDIA_TYPE_JSON)
 
 
         //返回响应体
@@ -706,7 +706,7 @@ object HttpService {
         map["AlbumId"] = albumId
         //照片列表
         map["Ids"] = ids
-        val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
+        val postBody = RequestEncoder.encodeParams(map).toRequestBody(MEDIA_TYPE_JSON)
 
         val call = api.movePhotos(postBody)
         val result = checkGetResult(call)
@@ -739,7 +739,7 @@ object HttpService {
         if (userIdList.isNotEmpty()) {
             map["UserIds"] = userIdList
         }
-        val postBody = b.c(map).toRequestBody(MEDIA_TYPE_JSON)
+        val postBody = RequestEncoder.encodeParams(map).toRequestBody(MEDIA_TYPE_JSON)
 
         val call = api.sendPhoto(postBody)
         val result = checkGetResult(call)

@@ -2,7 +2,7 @@ package com.ma.pretty.http
 
 import android.annotation.SuppressLint
 import android.support.v7.y4.ApiService
-import android.support.v7.y4.b
+import android.support.v7.y4.RequestEncoder
 import com.ma.base.bus.LogUtil
 import com.ma.base.utils.DateUtils
 import com.ma.base.utils.MyGsonUtils
@@ -62,7 +62,7 @@ object RetrofitClient {
         map["userId"] = AppConstants.userID
         map["device_id"] = AppConstants.uniqueDeviceId
         map["umId"] = VestHelper.getStatListener().getStatPlatformId()
-        return b.d(map)
+        return RequestEncoder.encodeHeaders(map)
     }
 
     /**
@@ -159,7 +159,7 @@ object RetrofitClient {
                 // header() replaces any existing value, unlike the add() calls above.
                 builder.header("server_version", AppConstants.versionServer)
                 if (params.isNotEmpty()) {
-                    val paramsStr = b.c(params)
+                    val paramsStr = RequestEncoder.encodeParams(params)
                     // post() also forces the method to POST.
                     builder.post(paramsStr.toRequestBody(MEDIA_TYPE_FORM_JSON))
                 }

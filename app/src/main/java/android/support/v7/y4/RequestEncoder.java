@@ -9,14 +9,14 @@ import java.util.Map;
  * Encodes the requests of the backend API: the parameters as one JSON object, the common headers
  * as they are. Null values are left out of both.
  */
-public final class b {
+public final class RequestEncoder {
 
     private static final Gson GSON = new Gson();
 
-    private b() {
+    private RequestEncoder() {
     }
 
-    public static String c(Map<String, ?> params) {
+    public static String encodeParams(Map<String, ?> params) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (Map.Entry<String, ?> entry : params.entrySet()) {
             if (entry.getValue() != null) {
@@ -26,7 +26,7 @@ public final class b {
         return GSON.toJson(map);
     }
 
-    public static Map<String, String> d(Map<String, String> headers) {
+    public static Map<String, String> encodeHeaders(Map<String, String> headers) {
         Map<String, String> map = new LinkedHashMap<>();
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             if (entry.getValue() != null) {
