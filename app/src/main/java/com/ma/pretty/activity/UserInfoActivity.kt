@@ -767,7 +767,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .isGif(false)
-            .setImageEngine(android.support.v7.l5.h.a())
+            .setImageEngine(android.support.v7.l5.GlideImageEngine.get())
             .setSelectionMode(SelectModeConfig.SINGLE)
             .isDirectReturnSingle(true)
             .setMaxSelectNum(1)

@@ -200,7 +200,7 @@ class LvPhotoAlbumDetailActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlb
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .isGif(false)
-            .setImageEngine(android.support.v7.l5.h.a())
+            .setImageEngine(android.support.v7.l5.GlideImageEngine.get())
             .setSelectionMode(2)
             .isDirectReturnSingle(true)
             .setMaxSelectNum(9)

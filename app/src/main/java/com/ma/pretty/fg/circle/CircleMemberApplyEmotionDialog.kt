@@ -101,7 +101,7 @@ class CircleMemberApplyEmotionDialog : SuperDialog<DialogMemberApplyEmotionBindi
     private fun startChoiceImage() {
         val selector: PictureSelectionModel = PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(android.support.v7.l5.h.a())
+            .setImageEngine(android.support.v7.l5.GlideImageEngine.get())
             .setSelectionMode(SelectModeConfig.SINGLE)
             .setMaxSelectNum(1)
             .setMinSelectNum(1)

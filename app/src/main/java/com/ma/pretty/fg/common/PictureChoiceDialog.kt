@@ -54,7 +54,7 @@ class PictureChoiceDialog : SuperDialog<DialogPicChoiceBinding>(), View.OnClickL
         when (v) {
             mBinding.dialogPicChoiceFromPhoto -> PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(android.support.v7.l5.h.a())
+                .setImageEngine(android.support.v7.l5.GlideImageEngine.get())
                 .setMaxSelectNum(maxCount)
                 .setCropEngine(cropEngine)
                 .forResult(this)

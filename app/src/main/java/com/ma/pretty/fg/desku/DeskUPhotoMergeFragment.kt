@@ -9,7 +9,7 @@ import android.graphics.ImageFormat
 import android.graphics.Rect
 import android.os.Bundle
 import android.support.v7.k5.OssHelper
-import android.support.v7.l5.h
+import android.support.v7.l5.GlideImageEngine
 import android.util.Size
 import android.view.View
 import android.widget.FrameLayout
@@ -1107,7 +1107,7 @@ class DeskUPhotoMergeFragment : SuperFragment<FragmentDeskUSendMergeBinding>(),
 
     private fun startChoiceImage() {
         val builder = PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
-            .setImageEngine(h.a()).setMaxSelectNum(1).setMinSelectNum(1).setSelectionMode(SelectModeConfig.SINGLE)
+            .setImageEngine(GlideImageEngine.get()).setMaxSelectNum(1).setMinSelectNum(1).setSelectionMode(SelectModeConfig.SINGLE)
             .isDirectReturnSingle(true)
         val wh = currMergeModePreview.whRatio()
         val dest1Width = getDpInt(320f)

@@ -8,7 +8,7 @@ import android.graphics.ImageFormat
 import android.graphics.Rect
 import android.os.Bundle
 import android.support.v7.k5.OssHelper
-import android.support.v7.l5.h
+import android.support.v7.l5.GlideImageEngine
 import android.util.Log
 import android.util.Size
 import android.view.View
@@ -797,7 +797,7 @@ class DeskUPhotoSingleFragment :
     private fun startChoiceImage() {
          val selector = PictureSelector.create(this)
              .openGallery(SelectMimeType.ofImage())
-             .setImageEngine(h.a())
+             .setImageEngine(GlideImageEngine.get())
              .setSelectionMode(SelectModeConfig.SINGLE)
              .setMaxSelectNum(1)
              .setMinSelectNum(1)

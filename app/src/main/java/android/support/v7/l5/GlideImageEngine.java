@@ -10,12 +10,12 @@ import com.luck.picture.lib.utils.ActivityCompatHelper;
 /**
  * PictureSelector's image engine on Glide.
  */
-public class h implements ImageEngine {
+public class GlideImageEngine implements ImageEngine {
 
-    private h() {
+    private GlideImageEngine() {
     }
 
-    public static ImageEngine a() {
+    public static ImageEngine get() {
         return Holder.INSTANCE;
     }
 
@@ -66,6 +66,6 @@ public class h implements ImageEngine {
     }
 
     private static class Holder {
-        private static final h INSTANCE = new h();
+        private static final GlideImageEngine INSTANCE = new GlideImageEngine();
     }
 }
