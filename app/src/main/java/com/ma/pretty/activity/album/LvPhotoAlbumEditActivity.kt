@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.blankj.utilcode.util.KeyboardUtils
 import com.ma.base.bus.LogUtil
+import com.ma.pretty.R
 import com.ma.pretty.core.AppConstants
 import com.ma.pretty.core.SuperActivityByDefaultActionBar
 import com.ma.pretty.databinding.ActLvPhotoAlbumEditBinding
@@ -64,9 +65,9 @@ class LvPhotoAlbumEditActivity : SuperActivityByDefaultActionBar<ActLvPhotoAlbum
     private fun bindCoverUrlToImageView() {
         if(TextHelper.isNotEmpty(selectImgUrl)){
             Glide.with(AppConstants.context).load(selectImgUrl)
-                .error(2131230848)
-                .placeholder(2131230848)
-                .fallback(2131230848)
+                .error(R.drawable.ic_album_cover_default)
+                .placeholder(R.drawable.ic_album_cover_default)
+                .fallback(R.drawable.ic_album_cover_default)
                 .into(mBinding.ipImg)
         }
     }

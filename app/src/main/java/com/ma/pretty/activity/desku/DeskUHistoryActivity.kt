@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.module.LoadMoreModuleConfig
 import com.ma.base.bus.LogUtil
 import com.ma.base.ui.date.DateUtil
+import com.ma.pretty.R
 import com.ma.pretty.adapter.DeskUBigAdapter
 import com.ma.pretty.core.AppConstants
 import com.ma.pretty.core.SuperActivityByDefaultActionBar
@@ -151,9 +152,9 @@ class DeskUHistoryActivity : SuperActivityByDefaultActionBar<ActDeskUHistoryBind
     private fun changeLayoutStyle(newStyle: LayoutStyle) {
         this.curLayoutStyle = newStyle
         if (curLayoutStyle == LayoutStyle.BIG) {
-            mActionBarViewBinding.layoutActionBarRightIv.setImageResource(2131230989)
+            mActionBarViewBinding.layoutActionBarRightIv.setImageResource(R.drawable.ic_desk_u_history_style_grid)
         } else {
-            mActionBarViewBinding.layoutActionBarRightIv.setImageResource(2131230990)
+            mActionBarViewBinding.layoutActionBarRightIv.setImageResource(R.drawable.ic_desk_u_history_style_big)
         }
         bindAdapter(curLayoutStyle)
         if (mTotalResult.isNotEmpty()) {
@@ -177,14 +178,14 @@ class DeskUHistoryActivity : SuperActivityByDefaultActionBar<ActDeskUHistoryBind
         val rcvMarginLeftDp: Int
         val rcvMarginRightDp: Int
         if (tempStyle == LayoutStyle.BIG) {
-            rcvMarginTopDp = appCtx.resources.getDimensionPixelSize(2131165347)
-            rcvMarginLeftDp = appCtx.resources.getDimensionPixelSize(2131165343)
-            rcvMarginRightDp = appCtx.resources.getDimensionPixelSize(2131165346)
-            rcvHeight = appCtx.resources.getDimensionPixelSize(2131165341)
+            rcvMarginTopDp = appCtx.resources.getDimensionPixelSize(R.dimen.desk_u_history_big_margin_top)
+            rcvMarginLeftDp = appCtx.resources.getDimensionPixelSize(R.dimen.desk_u_history_big_margin_left)
+            rcvMarginRightDp = appCtx.resources.getDimensionPixelSize(R.dimen.desk_u_history_big_margin_right)
+            rcvHeight = appCtx.resources.getDimensionPixelSize(R.dimen.desk_u_history_big_rv_height)
         } else {
-            rcvMarginTopDp = appCtx.resources.getDimensionPixelSize(2131165350)
-            rcvMarginLeftDp = appCtx.resources.getDimensionPixelSize(2131165348)
-            rcvMarginRightDp = appCtx.resources.getDimensionPixelSize(2131165349)
+            rcvMarginTopDp = appCtx.resources.getDimensionPixelSize(R.dimen.desk_u_history_grid_margin_top)
+            rcvMarginLeftDp = appCtx.resources.getDimensionPixelSize(R.dimen.desk_u_history_grid_margin_left)
+            rcvMarginRightDp = appCtx.resources.getDimensionPixelSize(R.dimen.desk_u_history_grid_margin_right)
             rcvHeight = ViewGroup.LayoutParams.MATCH_PARENT
         }
         setLayoutParamsByPX(
@@ -338,12 +339,12 @@ class DeskUHistoryActivity : SuperActivityByDefaultActionBar<ActDeskUHistoryBind
         val pagerWidth: Int = appCtx
             .resources
             .getDimensionPixelSize(
-                2131165342
+                R.dimen.desk_u_history_big_pager_width
             )
         val pagerItemSpacing: Int = appCtx
             .resources
             .getDimensionPixelSize(
-                2131165344
+                R.dimen.desk_u_history_big_item_spacing
             )
         val retAdapter = DeskUBigAdapter(
             pagerWidth * 1,
@@ -721,7 +722,7 @@ class DeskUHistoryActivity : SuperActivityByDefaultActionBar<ActDeskUHistoryBind
             "mi_home_img_history_view",
         )
         mActionBarViewBinding.layoutActionBarTitleTv.text =
-            getString(2131886226)
+            getString(R.string.desk_u_history_title)
         mActionBarViewBinding
             .layoutActionBarRightIv
             .setOnClickListener(this)

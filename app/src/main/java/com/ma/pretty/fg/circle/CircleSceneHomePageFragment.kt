@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.blankj.utilcode.util.ColorUtils
 import com.ma.base.bus.BaseEvent
 import com.ma.base.bus.LogUtil
+import com.ma.pretty.R
 import com.ma.pretty.activity.MainActivity
 import com.ma.pretty.activity.album.LvPhotoAlbumLstActivity
 import com.ma.pretty.activity.clock.ClockHomeActivity
@@ -600,9 +601,9 @@ class CircleSceneHomePageFragment :
             val guideV: CircleSceneHomePageGuideV = mBinding.guideV
             guideV.attachGuidePrefV(
                 mutableListOf(
-                    CircleSceneGuideItem(mBinding.circleFriendIv, mBinding.circleFriendIv, 0.064f, 2131230974),
-                    CircleSceneGuideItem(mBinding.circleFriendIv, mBinding.menuIv.deskUV(), 0.337f, 2131230972),
-                    CircleSceneGuideItem(mBinding.circleFriendIv, mBinding.menuIv.photoV(), 0.477f, 2131230973)
+                    CircleSceneGuideItem(mBinding.circleFriendIv, mBinding.circleFriendIv, 0.064f, R.drawable.ic_guide_circle_friend),
+                    CircleSceneGuideItem(mBinding.circleFriendIv, mBinding.menuIv.deskUV(), 0.337f, R.drawable.ic_guide_desk_u),
+                    CircleSceneGuideItem(mBinding.circleFriendIv, mBinding.menuIv.photoV(), 0.477f, R.drawable.ic_guide_photo)
                 )
             ).startGuide(this)
         }

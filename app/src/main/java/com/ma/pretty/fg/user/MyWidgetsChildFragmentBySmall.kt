@@ -175,10 +175,10 @@ class MyWidgetsChildFragmentBySmall : MyWidgetsChildFragmentByBase<FgMyWidgetsCh
             val widgetsEditFriendNickTv = helper.getView<TextView>(R.id.widgets_edit_friend_nick_tv)
             val widgetsEditOrderBlockTv = helper.getView<View>(R.id.widgets_edit_order_block_tv)
             // 两组成对的图片视图, 按图片的 dir 选择其中一组显示
-            val pairFirstIv = helper.getView<ImageView>(2131362584)
-            val pairSecondIv = helper.getView<ImageView>(2131362589)
-            val altPairFirstIv = helper.getView<ImageView>(2131362611)
-            val altPairSecondIv = helper.getView<ImageView>(2131362616)
+            val pairFirstIv = helper.getView<ImageView>(R.id.widgets_pair_first_iv)
+            val pairSecondIv = helper.getView<ImageView>(R.id.widgets_pair_second_iv)
+            val altPairFirstIv = helper.getView<ImageView>(R.id.widgets_alt_pair_first_iv)
+            val altPairSecondIv = helper.getView<ImageView>(R.id.widgets_alt_pair_second_iv)
             val allFriendLst = DeskUAppWidgetBase.getAllFriendLst("我的小组件->$TAG", mDeskUWidgetStyle)
 
             var position = 0
@@ -265,7 +265,7 @@ class MyWidgetsChildFragmentBySmall : MyWidgetsChildFragmentByBase<FgMyWidgetsCh
                 altPairFirstIv.visibility = View.INVISIBLE
                 altPairSecondIv.visibility = View.INVISIBLE
                 widgetsImgIv.visibility = View.GONE
-                pairSecondIv.setImageResource(2131230860)
+                pairSecondIv.setImageResource(R.drawable.ic_merge_half_right_default)
                 pairFirstIv
             } else if (ori == 2) {
                 pairFirstIv.visibility = View.VISIBLE
@@ -273,7 +273,7 @@ class MyWidgetsChildFragmentBySmall : MyWidgetsChildFragmentByBase<FgMyWidgetsCh
                 altPairFirstIv.visibility = View.INVISIBLE
                 altPairSecondIv.visibility = View.INVISIBLE
                 widgetsImgIv.visibility = View.GONE
-                pairFirstIv.setImageResource(2131230858)
+                pairFirstIv.setImageResource(R.drawable.ic_merge_half_left_default)
                 pairSecondIv
             } else if (ori == 3) {
                 pairFirstIv.visibility = View.INVISIBLE
@@ -281,7 +281,7 @@ class MyWidgetsChildFragmentBySmall : MyWidgetsChildFragmentByBase<FgMyWidgetsCh
                 altPairFirstIv.visibility = View.VISIBLE
                 altPairSecondIv.visibility = View.VISIBLE
                 widgetsImgIv.visibility = View.GONE
-                altPairSecondIv.setImageResource(2131230862)
+                altPairSecondIv.setImageResource(R.drawable.ic_merge_half_tb_default)
                 altPairFirstIv
             } else if (ori == 4) {
                 pairFirstIv.visibility = View.INVISIBLE
@@ -289,7 +289,7 @@ class MyWidgetsChildFragmentBySmall : MyWidgetsChildFragmentByBase<FgMyWidgetsCh
                 altPairFirstIv.visibility = View.VISIBLE
                 altPairSecondIv.visibility = View.VISIBLE
                 widgetsImgIv.visibility = View.GONE
-                altPairFirstIv.setImageResource(2131230862)
+                altPairFirstIv.setImageResource(R.drawable.ic_merge_half_tb_default)
                 altPairSecondIv
             } else {
                 pairFirstIv.visibility = View.INVISIBLE

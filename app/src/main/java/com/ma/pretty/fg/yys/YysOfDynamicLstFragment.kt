@@ -647,7 +647,7 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
             if (adapterCount > 1) {
                 for (i in 0 until adapterCount) {
                     val view = ImageView(ctx)
-                    view.setImageResource(2131230810)
+                    view.setImageResource(R.drawable.ic_yys_dot_normal)
                     val dpInt = getDpInt(2F)
                     view.setPadding(dpInt, dpInt, dpInt, dpInt)
                     xLayout.addView(
@@ -664,7 +664,7 @@ class YysOfDynamicLstFragment : SuperFragment<FgYysOfDynamicLstBinding>(), OnIte
             for (i in 0 until childCount) {
                 // The cast holds because initIndicator adds only ImageViews to this layout.
                 val dotView = xLayout.getChildAt(i) as ImageView
-                dotView.setImageResource(if (pos == i) 2131230809 else 2131230810)
+                dotView.setImageResource(if (pos == i) R.drawable.ic_yys_dot_selected else R.drawable.ic_yys_dot_normal)
             }
         }
 

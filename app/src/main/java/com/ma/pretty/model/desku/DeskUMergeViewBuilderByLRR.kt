@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.camera.view.PreviewView
 import com.bumptech.glide.Glide
+import com.ma.pretty.R
 import com.ma.pretty.databinding.DeskUMergePreviewLrrBinding
 import com.ma.pretty.listener.OnDeskUMergeViewActionListener
 
@@ -36,7 +37,7 @@ class DeskUMergeViewBuilderByLRR(
             mBinding.changePhotoLocTv.visibility = View.VISIBLE
             mBinding.mergeWaitTv.visibility = View.VISIBLE
             //准备拍摄的占位图
-            mBinding.mergePhotoIv.setImageResource(2131230858)
+            mBinding.mergePhotoIv.setImageResource(R.drawable.ic_merge_half_left_default)
             // This listener is attached only here; the other states hide the button rather than
             // detaching it.
             mBinding.changePhotoLocTv.setOnClickListener {
@@ -67,7 +68,7 @@ class DeskUMergeViewBuilderByLRR(
             // The other user's photo fills mergePhotoIv and falls back to the same placeholder if
             // loading fails.
             Glide.with(ctx)
-                .load(url).error(2131230858).into(mBinding.mergePhotoIv)
+                .load(url).error(R.drawable.ic_merge_half_left_default).into(mBinding.mergePhotoIv)
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.camera.view.PreviewView
 import com.bumptech.glide.Glide
+import com.ma.pretty.R
 import com.ma.pretty.databinding.DeskUMergePreviewTbbBinding
 import com.ma.pretty.listener.OnDeskUMergeViewActionListener
 
@@ -33,7 +34,7 @@ class DeskUMergeViewBuilderByTBB(
             mBinding.changePhotoLocTv.visibility = View.VISIBLE
             mBinding.mergeWaitTv.visibility = View.VISIBLE
             //准备拍摄的占位图
-            mBinding.mergePhotoIv.setImageResource(2131230862)
+            mBinding.mergePhotoIv.setImageResource(R.drawable.ic_merge_half_tb_default)
             // The same TB_T listener is also attached in absRootView. The other states hide the
             // button rather than detaching it.
             mBinding.changePhotoLocTv.setOnClickListener {
@@ -62,7 +63,7 @@ class DeskUMergeViewBuilderByTBB(
             mBinding.viewFinderEffectIv.visibility = View.INVISIBLE
             // The other user's photo fills mergePhotoIv and falls back to the same placeholder if
             // loading fails.
-            Glide.with(ctx).load(url).error(2131230862)
+            Glide.with(ctx).load(url).error(R.drawable.ic_merge_half_tb_default)
                 .into(mBinding.mergePhotoIv)
         }
     }

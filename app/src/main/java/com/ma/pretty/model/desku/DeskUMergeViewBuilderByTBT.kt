@@ -6,6 +6,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import androidx.camera.view.PreviewView
+import com.ma.pretty.R
 import com.ma.pretty.databinding.DeskUMergePreviewTbtBinding
 import com.ma.pretty.listener.OnDeskUMergeViewActionListener
 
@@ -44,7 +45,7 @@ internal class DeskUMergeViewBuilderByTBT(var mUMergeInfo: DeskUMergeInfo?, val 
                     mBinding.mergeWaitTv.visibility = View.INVISIBLE
                     mBinding.viewFinderEffectIv.visibility = View.INVISIBLE
                     // 加载失败时显示默认占位图
-                    Glide.with(ctx).load(sourceParam).error(2131230862).into(mBinding.mergePhotoIv)
+                    Glide.with(ctx).load(sourceParam).error(R.drawable.ic_merge_half_tb_default).into(mBinding.mergePhotoIv)
                 }
                 // Skips the empty-state block, which would otherwise overwrite the state just set.
                 return
@@ -57,7 +58,7 @@ internal class DeskUMergeViewBuilderByTBT(var mUMergeInfo: DeskUMergeInfo?, val 
         mBinding.changePhotoLocTv.visibility = View.VISIBLE
         mBinding.mergeWaitTv.visibility = View.VISIBLE
         // Only the empty state offers a location change, and it always asks to switch to TB_B.
-        mBinding.mergePhotoIv.setImageResource(2131230862)
+        mBinding.mergePhotoIv.setImageResource(R.drawable.ic_merge_half_tb_default)
         mBinding.changePhotoLocTv.setOnClickListener {
             actionListener.onTakeLocChange(DeskUMergePageMode.TB_B)
         }
