@@ -211,6 +211,43 @@ public class MomentsTest {
         assertNotNull(d.find("item_my_dynamic_private_log"));
     }
 
+    /** Page 2 goes on under page 1's year title; a reload in edit mode keeps the boxes; an empty reload empties the list. */
+    @Test
+    public void myPostsPageUnderOneYearTitleAndAReloadKeepsEditModeOrEmptiesTheList() {
+        home();
+        long lastYear = System.currentTimeMillis() - 400 * DAY;
+        for (int i = 0; i < 16; i++) post("post " + i, myCircleId(), ",\"createTime\":" + (lastYear - i * 1000L));
+        moments();
+        d.click("layout_action_bar_right_iv2");
+        assertTrue(d.dump(), waitForText("post 0"));
+        RecyclerView list = (RecyclerView) d.find("act_pub_rv");
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(d.dump(), d.waitFor(() -> {
+            list.scrollBy(0, 2000);
+            return findText("post 15") != null;
+        }, 5000));
+        assertEquals(17, rows.getData().size());
+        assertFalse(rows.getData().stream().anyMatch(r -> r instanceof com.ma.pretty.model.DividerItem));
+
+        d.click("layout_action_bar_right_iv");
+        list.scrollBy(0, -100000);
+        d.settle(300);
+        clickInRow("post 0", "item_my_dynamic_edit_cb");
+        d.click("act_my_d_bottom_layout_right");
+        d.click("dialogIpConfirmRightBtn");
+        assertTrue(d.waitFor(() -> myPosts().size() == 15 && findText("post 0") == null && findText("post 1") != null, 3000));
+        assertEquals(View.VISIBLE, rowOf("post 1").findViewById(idOf("item_my_dynamic_edit_layout")).getVisibility());
+
+        JsonArray ids = new JsonArray();
+        for (int i = 1; i < myPosts().size(); i++) ids.add(myPosts().get(i).getAsJsonObject().get("id"));
+        api(me(), "deleteDynamic", "{\"Id\":" + ids + "}");
+        clickInRow("post 1", "item_my_dynamic_edit_cb");
+        d.click("act_my_d_bottom_layout_right");
+        d.click("dialogIpConfirmRightBtn");
+        assertTrue(d.dump(), d.waitFor(() -> myPosts().size() == 0 && rows.getData().isEmpty(), 3000));
+        assertNotNull(d.find("act_root_no_data_layout"));
+    }
+
     @Test
     public void aNewMessageFromAFriendIsAnnouncedListedAndSwipedAway() {
         home();

@@ -71,15 +71,15 @@ class MyDynamicLstActivity : SuperActivityByDefaultActionBar<ActMyDynamicLstBind
         val curTmpResp: RespForDynamicLstResult = mLastTmpResp ?: return
 
         val tmpLst: List<YysOfDynamic>? = curTmpResp.lists
-        if (tmpLst.isNullOrEmpty()) {
-            LogUtil.i(TAG, "handRespResult(),tmpLst is empty")
-            return
-        }
         // Page 1 replaces all rows, so a reload from page 1 rebuilds the dividers and year titles
-        // from scratch.
+        // from scratch, and an empty page 1 leaves the list empty.
         if (newPageIndex == 1) {
             mAdapter.setNewInstance(ArrayList())
             yearMap.clear()
+        }
+        if (tmpLst.isNullOrEmpty()) {
+            LogUtil.i(TAG, "handRespResult(),tmpLst is empty")
+            return
         }
 
         // 待添加的条目（含分隔线和年份标题）
@@ -90,14 +90,18 @@ class MyDynamicLstActivity : SuperActivityByDefaultActionBar<ActMyDynamicLstBind
         // same value, and one Calendar instance is reused for all of them.
         val curYear = Calendar.getInstance().get(Calendar.YEAR)
         val calendar = Calendar.getInstance()
+        // Rows loaded while the edit bar shows join edit mode.
+        val isEditMode = mBinding.actMyDBottomLayout.visibility == View.VISIBLE
         tmpLst.forEach { item ->
+            item.tmpIsEditMode = isEditMode
             calendar.timeInMillis = item.createTime
             val year = calendar.get(Calendar.YEAR)
             if (lastYear != year) {
                 lastYear = year
                 // Items from the current year never get a title row. A list holding only this
-                // year's posts shows no year header.
-                if (year != curYear) {
+                // year's posts shows no year header. A year already titled on an earlier page
+                // gets no second title.
+                if (year != curYear && !yearMap.containsKey("${year}年")) {
                     // A divider is added only when something already sits above the title, in the
                     // adapter or earlier in this batch. A year title at the very top of a fresh
                     // list has no divider. For example, one item from this year followed by two
@@ -106,7 +110,9 @@ class MyDynamicLstActivity : SuperActivityByDefaultActionBar<ActMyDynamicLstBind
                     if (mAdapter.data.size > 0 || tmpLst2.size > 0) {
                         tmpLst2.add(DividerItem())
                     }
-                    tmpLst2.add(MyDynamicItemTitle("${year}年"))
+                    val title = MyDynamicItemTitle("${year}年")
+                    yearMap[title.title] = title
+                    tmpLst2.add(title)
                 }
             }
             tmpLst2.add(item)
@@ -115,7 +121,7 @@ class MyDynamicLstActivity : SuperActivityByDefaultActionBar<ActMyDynamicLstBind
         mAdapter.addData(tmpLst2)
 
         // The page index advances only after a non-empty page has been appended. A null or empty
-        // list returns earlier and leaves the index and the adapter unchanged.
+        // list returns earlier and leaves the index unchanged.
         pageIndex.set(newPageIndex)
     }
 
