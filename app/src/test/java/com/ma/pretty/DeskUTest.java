@@ -200,7 +200,7 @@ public class DeskUTest {
     }
 
     @Test
-    public void theMergeCoursePlaysTheMergeVideoAndHidesItsLoading() {
+    public void theMergeCoursePlaysTheMergeVideoAndHidesItsLoading() throws Exception {
         ScreenDriver d = DeskUTesting.home();
         deskU(d);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(DeskUVideoPlayDialog.Companion.defaultVideoURL(true)),
@@ -220,5 +220,22 @@ public class DeskUTest {
         d.settle(500);
         assertEquals(View.GONE, loading.getVisibility());
         assertFalse(DeskUTesting.view(page, "fg_root_loading_layout").isShown());
+
+        // Left for another tab while the video prepares, the page plays it only once it is back.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(DeskUVideoPlayDialog.Companion.defaultVideoURL(true)),
+                new ShadowMediaPlayer.MediaInfo(1000, 1000));
+        DeskUTesting.view(page, "deskUCourseVideoIv").performClick();
+        ((TabLayout) d.find("course_tab_v")).getTabAt(1).select();
+        d.settle(1500);
+        assertFalse(player(page).isPlaying());
+        ((TabLayout) d.find("course_tab_v")).getTabAt(2).select();
+        d.settle(500);
+        assertTrue(player(page).isPlaying());
+    }
+
+    private static android.media.MediaPlayer player(CourseFragmentByMerge page) throws Exception {
+        java.lang.reflect.Field f = com.ma.pretty.fg.desku.CourseFragmentBySingle.class.getDeclaredField("mPlayer");
+        f.setAccessible(true);
+        return (android.media.MediaPlayer) f.get(page);
     }
 }

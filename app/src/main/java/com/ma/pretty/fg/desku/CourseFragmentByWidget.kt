@@ -62,7 +62,8 @@ class CourseFragmentByWidget() : SuperFragment<FragmentCourseByWidgetBinding>(),
                 // Qualified on purpose: inside apply, an unqualified start() would call
                 // MediaPlayer.start() and bypass the state checks. A prepareAsync() made from
                 // Stopped also returns to playback through here.
-                this@CourseFragmentByWidget.start()
+                // A page paused while preparing keeps the player Prepared; resume() starts it.
+                if (this@CourseFragmentByWidget.isResumed) this@CourseFragmentByWidget.start()
             }
             setOnErrorListener { mediaPlayer, what, extra ->// 设定播放错误时的回调监听器
                 LogUtil.d(TAG, "Player出错了，what=${what}")
@@ -115,9 +116,9 @@ class CourseFragmentByWidget() : SuperFragment<FragmentCourseByWidgetBinding>(),
     private fun resume() {
         mPlayer?.apply {
             try {
-                // Only a player moved to Paused by pause() is resumed. Inside apply this start()
-                // is MediaPlayer.start().
-                if (playStatus == PlayStatus.Paused){
+                // Only a player that pause() moved to Paused, or that became Prepared while the
+                // page was paused, is started. Inside apply this start() is MediaPlayer.start().
+                if (playStatus == PlayStatus.Paused || playStatus == PlayStatus.Prepared){
                     start()// 开始或恢复播放
                     playStatus = PlayStatus.Started
                 }
