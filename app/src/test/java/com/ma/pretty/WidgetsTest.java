@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.Utils;
 import com.ma.base.testing.ScreenDriver;
 import com.ma.pretty.activity.MainActivity;
 import com.ma.pretty.activity.user.MyWidgetsActivity;
+import com.ma.pretty.assembly.desku.DeskUAppWidgetMiddle;
 import com.ma.pretty.assembly.desku.DeskUAppWidgetSmall;
 import com.ma.pretty.assembly.desku.DeskUWidgetStyle;
 import com.ma.pretty.db.AwWidgetConfigDao;
@@ -119,6 +120,30 @@ public class WidgetsTest {
         d.click("dialog_desk_u_man_friend_item_minus_iv");
         d.click("dialogDeskUManFriendBtnSave");
         assertTrue(d.waitFor(() -> friendsOf(id).isEmpty(), 5000));
+    }
+
+    /** A middle widget's slot that showed a friend's merged photo shows the placeholder alone once the friend is removed. */
+    @Test
+    public void aMiddleSlotLeftWithoutItsFriendShowsThePlaceholderAlone() {
+        ScreenDriver d = DeskUTesting.home();
+        DeskUTesting.friendAddsMe("phone-w3");
+        String img = System.getProperty("pretty.base.url") + "/oss/seed/prof_2.png";
+        DeskUTesting.api("startDeskUMergePhoto", "phone-w3", null, "{\"UserId\":\"" + DeskUTesting.me().get("userId").getAsString()
+                + "\",\"ImgUrl\":\"" + img + "\",\"Dir\":1}");
+        DeskUTesting.asMe("finishDeskUMergePhoto", "{\"ImgUrl\":\"" + img + "\"}");
+        shadowOf(AppWidgetManager.getInstance(app)).createWidget(DeskUAppWidgetMiddle.class, R.layout.resp_aw_normal_multi_pic);
+        d.click("feature_desk_u_layout");
+        d.settle(1500);
+        d.click("dialog_btn_close");
+        d.click("layout_action_bar_my_widgets");
+        d.settle(2000);
+        ((com.google.android.material.tabs.TabLayout) d.find("act_tab_layout")).getTabAt(1).select();
+        assertTrue(d.dump(), d.waitFor(() -> d.find("left_right_iv1_1") != null && d.find("iv_u_1") == null, 5000));
+        d.click("iv_1");
+        d.settle(1000);
+        d.click("dialog_desk_u_man_friend_item_minus_iv");
+        d.click("dialogDeskUManFriendBtnSave");
+        assertTrue(d.dump(), d.waitFor(() -> d.find("iv_u_1") != null && d.find("left_right_iv1_1") == null, 5000));
     }
 
     private static java.util.List<DeskUFriend> friendsOf(int widgetId) {

@@ -236,6 +236,11 @@ class MyWidgetsChildFragmentByMiddle : MyWidgetsChildFragmentByBase<FgMyWidgetsC
                 iv_u_arr.forEachIndexed { index, ivTarget ->
                     helper.setImageResource(ivTarget, noFriendRes)
                     helper.setText(nick_name_arr[index], "")
+                    helper.setVisible(ivTarget, true)
+                    helper.setVisible(left_right_iv1_arr[index], false)
+                    helper.setVisible(left_right_iv2_arr[index], false)
+                    helper.setVisible(top_bottom_iv3_arr[index], false)
+                    helper.setVisible(top_bottom_iv4_arr[index], false)
                 }
                 return
             }
@@ -327,9 +332,14 @@ class MyWidgetsChildFragmentByMiddle : MyWidgetsChildFragmentByBase<FgMyWidgetsC
                 val nickName = helper.getView<TextView>(nick_name_arr[pos])
                 val editIcon = helper.getView<ImageView>(edit_icon_arr[pos])
                 val nick_name_bg = helper.getViewOrNull<View>(nick_name_bg_arr[pos])
-                // Cleared on every pass so a reused holder never keeps the previous name when the
-                // slot is empty.
+                // Cleared on every pass so a reused holder never keeps the previous name or
+                // direction pictures when the slot is empty; iv_u shows until a direction is drawn.
                 nickName.text = ""
+                iv1.visibility = View.INVISIBLE
+                iv2.visibility = View.INVISIBLE
+                iv3.visibility = View.INVISIBLE
+                iv4.visibility = View.INVISIBLE
+                iv_u.visibility = View.VISIBLE
 
                 //根据当前位置，将对应内容显示到该位置的小组件上
                 val tmpFriend = findFriendByPos(tmpFfLst, pos)
@@ -347,8 +357,8 @@ class MyWidgetsChildFragmentByMiddle : MyWidgetsChildFragmentByBase<FgMyWidgetsC
                     val item = findItemByUserId(itemLst, tmpFriend.usrId)
                     LogUtil.i(TAG, "updateRv_02(pos=$pos),item.imgUrl=${item?.imgUrl}")
 
-                    // continue skips the dir layout and image loading below, so the direction
-                    // views keep whatever visibility they already had.
+                    // continue skips the dir layout and image loading below, so the slot shows
+                    // iv_u alone, as set above.
                     if (item == null || item.imgUrl.isNullOrEmpty()) {
                         iv_u.setImageResource(noPicRes)
                         nickName.text = tmpFriend.nickName
