@@ -221,9 +221,11 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),
                 null
             }
         }, { user ->
-            MyToastUtil.showSucToast(getString(R.string.change_nick_success))
             if (null != user) {
+                MyToastUtil.showSucToast(getString(R.string.change_nick_success))
                 BusUtil.get().postEvent(OnUserLoginSucEvent(user))
+            } else {
+                MyToastUtil.showFailToast(getString(R.string.change_nick_failed))
             }
         }, { e ->
             MyToastUtil.showFailToast(getString(R.string.change_nick_failed))

@@ -179,7 +179,8 @@ class ColorModulationPanelView @JvmOverloads constructor(
         // Clear so that repeated layouts or attachColor calls do not stack layers.
         rowList.clear()
 
-        // Base layer filled with the selected color.
+        // Base layer filled with the selected color's hue at full saturation and value, the color
+        // that calcColor gives at the top right.
         var rect = RectF(
             indicatorRadius,
             indicatorRadius,
@@ -192,7 +193,7 @@ class ColorModulationPanelView @JvmOverloads constructor(
             rect.right,
             rect.bottom,
             IntArray(2).apply {
-                fill(selColor)
+                fill(Color.HSVToColor(floatArrayOf(hsv[0], 1f, 1f)))
             },
             FloatArray(2).apply {
                 set(0, 0f)

@@ -67,11 +67,11 @@ abstract class WidgetStyleHolderBase : WidgetStyleHolder {
     }
 
     /**
-     * Only the component is set, so the broadcast is explicit and reaches just the provider from
-     * buildComponentName.
+     * The component is set, so the broadcast is explicit and reaches just the provider from
+     * buildComponentName; it carries the requested action.
      */
     final override fun sendUpdateBroadCast(param: WidgetParamByUpdate) {
-        val updateIntent = Intent()
+        val updateIntent = Intent(param.action)
         updateIntent.component = buildComponentName()
         ctx.sendBroadcast(updateIntent)
     }
