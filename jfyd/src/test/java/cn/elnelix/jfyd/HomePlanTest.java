@@ -88,6 +88,21 @@ public class HomePlanTest {
         return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate();
     }
 
+    /** A screen link handed to the splash opens without the URI grants it asks for; a malformed one is dropped. */
+    @Test
+    public void aLinkGivenToTheSplashOpensWithoutGrantsAndAMalformedOneIsDropped() {
+        home();
+        android.content.Intent target = new android.content.Intent(d.current(), cn.elnelix.jfyd.activity.AboutActivity.class)
+                .addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        d.start(new android.content.Intent(d.current(), cn.elnelix.jfyd.activity.GuideActivity.class)
+                .putExtra("_target_intent_url_", target.toUri(0)));
+        assertTrue(d.waitFor(() -> d.current() instanceof cn.elnelix.jfyd.activity.AboutActivity, 5000));
+        assertEquals(0, d.current().getIntent().getFlags() & android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        d.start(new android.content.Intent(d.current(), cn.elnelix.jfyd.activity.GuideActivity.class)
+                .putExtra("_target_intent_url_", "#Intent;action=x"));
+        assertTrue(d.waitFor(() -> d.current() instanceof cn.elnelix.jfyd.activity.AboutActivity, 5000));
+    }
+
     @Test
     public void homeShowsTodaysWeekAndCourses() {
         PlanInfo plan = home();

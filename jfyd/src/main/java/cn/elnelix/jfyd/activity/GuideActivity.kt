@@ -16,6 +16,7 @@ import cn.elnelix.jfyd.stat.UU
 import cn.elnelix.jfyd.utils.MySpUtils
 import com.ma.base.bus.LogUtil
 
+import java.net.URISyntaxException
 import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlinx.coroutines.Dispatchers
@@ -67,8 +68,15 @@ class GuideActivity : SuperActivityByNoActionBar<ActGuideBinding>(),
             )
 
         val finishNow = AtomicBoolean(true)
-        if (targetUrl.isNotEmpty()) {
-            val intentFromURL = Intent.parseUri(targetUrl, 0)
+        // Any app can hand this URL in: a malformed one counts as none, and a selector in it is
+        // dropped, as MainActivity drops it (parseUri itself drops URI grants).
+        val intentFromURL = try {
+            if (targetUrl.isNotEmpty()) Intent.parseUri(targetUrl, 0).apply { selector = null } else null
+        } catch (e: URISyntaxException) {
+            LogUtil.e(TAG, "gotoMainActivity(),errMsg=${e.message}")
+            null
+        }
+        if (intentFromURL != null) {
             if (mainActIsExists) {
                 startActivity(intentFromURL)
             } else {
