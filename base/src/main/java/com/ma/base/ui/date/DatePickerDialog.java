@@ -38,6 +38,18 @@ public class DatePickerDialog extends DialogFragment {
     }
 
     /**
+     * The listeners come from create() alone, so a dialog that the framework recreated (after a
+     * rotation, say) has none: it closes instead of offering dates that reach no one.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    /**
      * 窗口宽度铺满
      */
     @Override
