@@ -1,5 +1,6 @@
 package com.ma.pretty;
 
+import cn.melvirex.hw.PushHelperImplByHW;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.ma.base.testing.ScreenDriver;
@@ -64,6 +65,8 @@ public final class PrettyTesting {
         field(ShareImplByQQ.class, "api").set(ShareImplByQQ.getInstance(),
                 Tencent.createInstance(QQConstants.APP_ID, RuntimeEnvironment.getApplication(), QQConstants.APP_AUTHORITIES));
         ((List<?>) field(WorkManager.class, "workers").get(WorkManager.INSTANCE)).clear();
+        // The push helper keeps the token of an earlier start, and a new start sets it again.
+        ((AtomicReference<?>) field(PushHelperImplByHW.class, "mTokenRef").get(PushHelperImplByHW.get())).set(null);
         // The utility library's list of open activities (MainActivity looks itself up in it).
         Class<?> lifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
         ((List<?>) field(lifecycle, "mActivityList").get(field(lifecycle, "INSTANCE").get(null))).clear();
